@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.16.5 (not the game's code): a named attribute and its default value.
+package net.minecraft.entity.ai.attributes;
+
+public class Attribute {
+    private final String name;
+    private final double defaultValue;
+
+    public Attribute(String name, double defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public double func_111110_b() { return defaultValue; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.16.5 (not the game's code): an effect with a duration and amplifier.
+package net.minecraft.potion;
+
+public class EffectInstance {
+    private final Effect effect;
+    private int duration;
+    private final int amplifier;
+
+    public EffectInstance(Effect effect, int duration) { this(effect, duration, 0); }
+
+    public EffectInstance(Effect effect, int duration, int amplifier) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public Effect func_188419_a() { return effect; }
+    public int func_76459_b() { return duration; }
+    public int func_76458_c() { return amplifier; }
+
+    /** Counts one tick down; false once it has run out. */
+    public boolean func_76455_a() { return --duration > 0; }
+}

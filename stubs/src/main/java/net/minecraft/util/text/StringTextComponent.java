@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.16.5 (not the game's code): a plain text.
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+    private final String text;
+
+    public StringTextComponent(String text) { this.text = text; }
+
+    @Override
+    public String func_150261_e() { return text; }
+}

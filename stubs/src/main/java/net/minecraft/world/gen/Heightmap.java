@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5 (not the game's code).
+package net.minecraft.world.gen;
+
+public class Heightmap {
+    public enum Type { WORLD_SURFACE, MOTION_BLOCKING_NO_LEAVES }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge 1.16.5 (not Forge's code).
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }

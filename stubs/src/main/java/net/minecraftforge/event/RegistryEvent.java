@@ -1,0 +1,15 @@
+// Stand-in for Forge 1.16.5 (not Forge's code): fired on the mod bus once per registry.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.IForgeRegistry;
+
+public class RegistryEvent extends Event {
+    public static class Register<T> extends RegistryEvent {
+        private final IForgeRegistry<T> registry;
+
+        public Register(IForgeRegistry<T> registry) { this.registry = registry; }
+
+        public IForgeRegistry<T> getRegistry() { return registry; }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge 1.16.5 (not Forge's code): something that carries its registry name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class ForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public final V setRegistryName(ResourceLocation name) {
+        if (registryName != null) throw new IllegalStateException("Registry name already set: " + registryName);
+        registryName = name;
+        return (V) this;
+    }
+
+    public final V setRegistryName(String name) { return setRegistryName(new ResourceLocation(name)); }
+
+    public final ResourceLocation getRegistryName() { return registryName; }
+}
