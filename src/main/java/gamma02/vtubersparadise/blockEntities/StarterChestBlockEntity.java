@@ -240,6 +240,7 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
     @Override
     @NotNull
     public CompoundNBT func_189515_b(@NotNull CompoundNBT compound) {
+        super.func_189515_b(compound);
         if (!this.func_184282_c(compound)) {
             ItemStackHelper.func_191282_a(compound, Inventory);
         }

@@ -301,7 +301,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
     }
 
     public EntityType<?> func_200600_R() {
-        return ModEntities.ECHO_TRIDENT_ENTITY_L1;
+        return ModEntities.ECHO_TRIDENT_ENTITY_L3;
     }
 
     public IPacket<?> func_213297_N() {

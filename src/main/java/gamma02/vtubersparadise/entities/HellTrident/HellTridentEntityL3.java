@@ -151,10 +151,12 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
 
     @Override
     protected void func_213868_a(EntityRayTraceResult result) {
-        // During a thunderstorm every hit summons a lightning bolt
+        // During a thunderstorm every hit summons a lightning bolt at the target
         if(result.func_216348_a().field_70170_p.func_72911_I())
         {
-                result.func_216348_a().field_70170_p.func_217376_c(new LightningBoltEntity(EntityType.field_200728_aG, result.func_216348_a().field_70170_p));
+                LightningBoltEntity bolt = new LightningBoltEntity(EntityType.field_200728_aG, result.func_216348_a().field_70170_p);
+                bolt.func_233576_c_(Vector3d.func_237492_c_(result.func_216348_a().func_233580_cy_()));
+                result.func_216348_a().field_70170_p.func_217376_c(bolt);
         }
         Entity entity = result.func_216348_a();
         // The base is 9, plus the thrown stack's enchantment bonus against the target's

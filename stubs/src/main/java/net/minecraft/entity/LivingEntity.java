@@ -23,6 +23,8 @@ public abstract class LivingEntity extends Entity {
     private final ItemStack[] hands = {ItemStack.field_190927_a, ItemStack.field_190927_a};
     private float health;
     private DamageSource lastDamageSource;
+    private float lastDamage;
+    private int hurtResistantTime;
     private ItemStack activeItemStack = ItemStack.field_190927_a;
     private Hand activeHand;
     private int activeItemStackUseCount;
@@ -52,12 +54,17 @@ public abstract class LivingEntity extends Entity {
 
     public CreatureAttribute func_70668_bt() { return CreatureAttribute.field_223222_a_; }
 
-    /** Takes the damage unless the world is remote or the entity is already dead. */
+    /**
+     * Takes the damage unless the world is remote or the entity is dead. For 10 ticks after a hit
+     * only a stronger hit is taken, and only by what it has above the last one.
+     */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (field_70170_p.field_72995_K || !func_70089_S()) return false;
+        if (field_70170_p.field_72995_K || !func_70089_S() || hurtResistantTime > 0 && amount <= lastDamage) return false;
+        func_70606_j(health - (hurtResistantTime > 0 ? amount - lastDamage : amount));
+        lastDamage = amount;
+        hurtResistantTime = 10;
         lastDamageSource = source;
-        func_70606_j(health - amount);
         return true;
     }
 
@@ -145,5 +152,6 @@ public abstract class LivingEntity extends Entity {
             else if (activeItemStackUseCount > 0) --activeItemStackUseCount;
         }
         if (spinAttackDuration > 0) --spinAttackDuration;
+        if (hurtResistantTime > 0) --hurtResistantTime;
     }
 }
