@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinLoader {
     public static final String TARGET = "net.minecraft.entity.player.PlayerEntity";
-    private static boolean started, applied;
+    private static boolean started;
 
     private MixinLoader() {}
 
@@ -29,12 +29,8 @@ public final class MixinLoader {
             if (in == null) throw new IllegalStateException("missing " + resource);
             byte[] bytes = transformer.transformClass(MixinEnvironment.getCurrentEnvironment(), TARGET, in.readAllBytes());
             MethodHandles.privateLookupIn(PlayerAbilities.class, MethodHandles.lookup()).defineClass(bytes);
-            applied = true;
         } catch (IOException | IllegalAccessException e) {
             throw new IllegalStateException("could not apply mixins to " + TARGET, e);
         }
     }
-
-    /** Whether apply() has defined the transformed PlayerEntity in this JVM. */
-    public static synchronized boolean isApplied() { return applied; }
 }

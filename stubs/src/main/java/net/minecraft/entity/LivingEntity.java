@@ -90,8 +90,6 @@ public abstract class LivingEntity extends Entity {
 
     public EffectInstance func_70660_b(Effect effect) { return effects.get(effect); }
 
-    public boolean func_70644_a(Effect effect) { return effects.containsKey(effect); }
-
     public boolean func_184596_c(Effect effect) { return effects.remove(effect) != null; }
 
     public ItemStack func_184586_b(Hand hand) { return hands[hand.ordinal()]; }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code).
 package net.minecraft.inventory;
 
-public enum EquipmentSlotType { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }
+public enum EquipmentSlotType { MAINHAND, OFFHAND }

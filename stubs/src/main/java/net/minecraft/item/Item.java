@@ -21,28 +21,18 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
-    private final int maxStackSize;
     private final int maxDamage;
 
     public static class Properties {
-        private int maxStackSize = 64;
         private int maxDamage;
 
-        public Properties func_200917_a(int size) {
-            maxStackSize = size;
-            return this;
-        }
-
-        /** A damageable item stacks to one. */
         public Properties func_200918_c(int damage) {
             maxDamage = damage;
-            maxStackSize = 1;
             return this;
         }
     }
 
     public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
     }
 
@@ -50,8 +40,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public Item func_199767_j() { return this; }
 
     public ItemStack func_190903_i() { return new ItemStack(this); }
-
-    public int func_77639_j() { return maxStackSize; }
 
     public int func_77612_l() { return maxDamage; }
 

@@ -59,8 +59,6 @@ public final class ItemStack {
 
     public int func_77952_i() { return damage; }
 
-    public void func_196085_b(int damage) { this.damage = Math.max(0, damage); }
-
     public int func_77958_k() { return func_77973_b().func_77612_l(); }
 
     public boolean func_77984_f() { return !func_190926_b() && func_77958_k() > 0; }

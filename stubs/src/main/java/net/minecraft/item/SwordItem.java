@@ -11,18 +11,14 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.inventory.EquipmentSlotType;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
     private final Multimap<Attribute, AttributeModifier> attributeModifiers;
 
     public SwordItem(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, properties);
-        this.attackDamage = attackDamage + tier.func_200929_c();
         this.attributeModifiers = ImmutableMultimap.of(
-                Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION),
+                Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Weapon modifier", attackDamage + tier.func_200929_c(), AttributeModifier.Operation.ADDITION),
                 Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Weapon modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
     }
-
-    public float func_200894_d() { return attackDamage; }
 
     @Override
     public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code).
 package net.minecraft.item;
 
-public enum UseAction { NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW }
+public enum UseAction { NONE, BLOCK, SPEAR, CROSSBOW }

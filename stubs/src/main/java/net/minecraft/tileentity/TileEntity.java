@@ -21,8 +21,6 @@ public abstract class TileEntity {
         field_174879_c = pos;
     }
 
-    public World func_145831_w() { return field_145850_b; }
-
     public BlockPos func_174877_v() { return field_174879_c; }
 
     public BlockState func_195044_w() { return field_145850_b.func_180495_p(field_174879_c); }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code).
 package net.minecraft.util;
 
-public enum ActionResultType { SUCCESS, CONSUME, PASS, FAIL }
+public enum ActionResultType { CONSUME, PASS, FAIL }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.16.5 (not the game's code): the six directions.
+// Stand-in for Minecraft 1.16.5 (not the game's code): the four horizontal directions.
 package net.minecraft.util;
 
 public enum Direction {
-    DOWN(0, 0), UP(0, 0), NORTH(0, -1), SOUTH(0, 1), WEST(-1, 0), EAST(1, 0);
+    NORTH(0, -1), SOUTH(0, 1), WEST(-1, 0), EAST(1, 0);
 
     private final int x, z;
 
@@ -14,17 +14,16 @@ public enum Direction {
     public int func_82601_c() { return x; }
     public int func_82599_e() { return z; }
 
-    /** The horizontal direction a quarter turn clockwise. */
+    /** The direction a quarter turn clockwise. */
     public Direction func_176746_e() {
         switch (this) {
             case NORTH: return EAST;
             case EAST: return SOUTH;
             case SOUTH: return WEST;
-            case WEST: return NORTH;
-            default: return this;
+            default: return NORTH;
         }
     }
 
-    /** The horizontal direction a quarter turn counter-clockwise. */
+    /** The direction a quarter turn counter-clockwise. */
     public Direction func_176735_f() { return func_176746_e().func_176746_e().func_176746_e(); }
 }

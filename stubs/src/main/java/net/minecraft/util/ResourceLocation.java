@@ -15,8 +15,6 @@ public class ResourceLocation {
         this.path = path;
     }
 
-    public String func_110623_a() { return path; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation && o.toString().equals(toString());

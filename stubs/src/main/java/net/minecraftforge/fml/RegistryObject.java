@@ -24,6 +24,4 @@ public final class RegistryObject<T> {
     public void updateReference(T value) { this.value = value; }
 
     public ResourceLocation getId() { return name; }
-
-    public boolean isPresent() { return value != null; }
 }

@@ -14,6 +14,4 @@ public class LightningBoltEntity extends Entity {
     }
 
     public void func_204809_d(ServerPlayerEntity caster) { this.caster = caster; }
-
-    public ServerPlayerEntity func_204808_j() { return caster; }
 }

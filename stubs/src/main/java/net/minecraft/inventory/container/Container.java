@@ -11,14 +11,10 @@ import net.minecraft.util.NonNullList;
 public abstract class Container {
     public final List<Slot> field_75151_b = new ArrayList<>();
     public final int field_75152_c;
-    private final ContainerType<?> type;
 
     protected Container(ContainerType<?> type, int id) {
-        this.type = type;
         this.field_75152_c = id;
     }
-
-    public ContainerType<?> func_216957_a() { return type; }
 
     protected Slot func_75146_a(Slot slot) {
         field_75151_b.add(slot);

@@ -19,10 +19,6 @@ public class BlockPos {
     public int func_177956_o() { return y; }
     public int func_177952_p() { return z; }
 
-    public BlockPos func_177982_a(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z;

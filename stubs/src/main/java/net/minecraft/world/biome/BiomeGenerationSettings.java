@@ -15,7 +15,7 @@ public class BiomeGenerationSettings {
     public List<List<Supplier<ConfiguredFeature<?, ?>>>> func_242498_c() { return features; }
 
     public static class Builder {
-        protected final List<List<Supplier<ConfiguredFeature<?, ?>>>> features = new ArrayList<>();
+        private final List<List<Supplier<ConfiguredFeature<?, ?>>>> features = new ArrayList<>();
 
         public Builder() {
             for (int i = 0; i < GenerationStage.Decoration.values().length; i++) features.add(new ArrayList<>());

@@ -44,8 +44,6 @@ public class ServerWorld extends World implements ISeedReader {
 
     public void func_241113_a_(int clearTime, int rainTime, boolean raining, boolean thundering) { setThundering(thundering); }
 
-    public ChunkGenerator getChunkGenerator() { return generator; }
-
     public void generateChunk(int chunkX, int chunkZ) {
         generator.generateTerrain(this, chunkX, chunkZ);
         BlockPos origin = new BlockPos(chunkX << 4, 0, chunkZ << 4);
