@@ -82,7 +82,10 @@ public abstract class Entity {
                 func_226277_ct_() + half, func_226278_cu_() + type.func_220334_j(), func_226281_cx_() + half);
     }
 
-    public double func_70068_e(Entity other) { return position.func_178788_d(other.position).func_72433_c() * position.func_178788_d(other.position).func_72433_c(); }
+    public double func_70068_e(Entity other) {
+        double distance = position.func_178788_d(other.position).func_72433_c();
+        return distance * distance;
+    }
 
     public UUID func_110124_au() { return uniqueId; }
 

@@ -32,12 +32,10 @@ public class CompoundNBT implements INBT {
     public void func_74780_a(String key, double value) { tags.put(key, new Value(6, value)); }
     public void func_74778_a(String key, String value) { tags.put(key, new Value(8, value)); }
 
-    /** Whether the key holds a tag of the given type id (99 accepts any number). */
+    /** Whether the key holds a tag of the given type id. */
     public boolean func_150297_b(String key, int type) {
         INBT tag = tags.get(key);
-        if (tag == null) return false;
-        int id = tag.func_74732_a();
-        return id == type || type == 99 && id >= 1 && id <= 6;
+        return tag != null && tag.func_74732_a() == type;
     }
 
     private Object value(String key, int type) {

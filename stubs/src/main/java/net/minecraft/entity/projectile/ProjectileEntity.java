@@ -35,7 +35,7 @@ public abstract class ProjectileEntity extends Entity {
         return owner;
     }
 
-    /** Sets the motion to the direction (x, y, z) at the given speed. */
+    /** Sets the motion to the direction (x, y, z) at the given speed, with no random spread. */
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
         func_213317_d(new Vector3d(x, y, z).func_72432_b().func_186678_a(velocity));
     }
