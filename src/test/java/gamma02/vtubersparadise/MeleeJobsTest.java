@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gamma02.vtubersparadise.entities.ModEntities;
 import gamma02.vtubersparadise.entities.SlimeSwordProjectile;
 import gamma02.vtubersparadise.items.BeckyBow.BeckyBowL1;
 
@@ -216,7 +217,7 @@ class MeleeJobsTest {
         int poisoned = 0;
         for (int i = 0; i < 200; i++) {
             ZombieEntity next = zombie(world, 8.5D, 4.0D, 12.5D);
-            SlimeSwordProjectile projectile = new SlimeSwordProjectile(gamma02.vtubersparadise.entities.ModEntities.SLIME_SWORD_PROJECTILE,
+            SlimeSwordProjectile projectile = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE,
                     player.func_213303_ch().func_72441_c(0.0D, 1.8D, 0.0D), world, true, player);
             world.func_217376_c(projectile);
             projectile.setVel(player.func_70040_Z().func_186678_a(1.3D));

@@ -23,6 +23,7 @@ import gamma02.vtubersparadise.entities.NeonSwordEntity.NeonSwordEntity;
 
 import com.google.common.collect.Multimap;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
@@ -271,7 +272,7 @@ class ThrownWeaponsTest {
     @Test
     void hellTridentLevelsGiveTheirOwnMainHandModifiers() {
         double[][] expected = {{3.0D, -2.9D}, {4.0D, -2.9D}, {6.0D, -2.8D}};
-        List<Item> levels = java.util.Arrays.asList(VTubersParadise.HELL_TRIDENT_L1.get(), VTubersParadise.HELL_TRIDENT_L2.get(), VTubersParadise.HELL_TRIDENT_L3.get());
+        List<Item> levels = Arrays.asList(VTubersParadise.HELL_TRIDENT_L1.get(), VTubersParadise.HELL_TRIDENT_L2.get(), VTubersParadise.HELL_TRIDENT_L3.get());
         for (int i = 0; i < 3; i++) {
             Multimap<Attribute, AttributeModifier> modifiers = levels.get(i).func_111205_h(EquipmentSlotType.MAINHAND);
             assertEquals(expected[i][0], modifiers.get(Attributes.field_233823_f_).iterator().next().func_111164_d(), 1.0E-9D);
