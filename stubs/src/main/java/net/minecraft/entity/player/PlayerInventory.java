@@ -3,6 +3,7 @@
 package net.minecraft.entity.player;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import net.minecraft.inventory.IInventory;
@@ -23,40 +24,29 @@ public class PlayerInventory implements IInventory {
 
     public ItemStack func_70448_g() { return field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
 
-    private List<ItemStack> listFor(int index) {
+    /** The slot as a one-element view of its list, or an empty list for a slot that doesn't exist. */
+    private List<ItemStack> slot(int index) {
         for (NonNullList<ItemStack> list : allInventories) {
-            if (index < list.size()) return list;
+            if (index >= 0 && index < list.size()) return list.subList(index, index + 1);
             index -= list.size();
         }
-        return null;
+        return Collections.emptyList();
     }
 
-    private int indexIn(int index) {
-        for (NonNullList<ItemStack> list : allInventories) {
-            if (index < list.size()) return index;
-            index -= list.size();
-        }
-        return index;
-    }
-
-    /** The stack in the slot, or an empty one for a slot that doesn't exist. */
     @Override
     public ItemStack func_70301_a(int index) {
-        List<ItemStack> list = index < 0 ? null : listFor(index);
-        return list == null ? ItemStack.field_190927_a : list.get(indexIn(index));
+        List<ItemStack> slot = slot(index);
+        return slot.isEmpty() ? ItemStack.field_190927_a : slot.get(0);
     }
 
     @Override
     public void func_70299_a(int index, ItemStack stack) {
-        List<ItemStack> list = index < 0 ? null : listFor(index);
-        if (list != null) list.set(indexIn(index), stack);
+        List<ItemStack> slot = slot(index);
+        if (!slot.isEmpty()) slot.set(0, stack);
     }
 
     @Override
-    public ItemStack func_70298_a(int index, int count) {
-        List<ItemStack> list = index < 0 ? null : listFor(index);
-        return list == null ? ItemStack.field_190927_a : ItemStackHelper.func_188382_a(list, indexIn(index), count);
-    }
+    public ItemStack func_70298_a(int index, int count) { return ItemStackHelper.func_188382_a(slot(index), 0, count); }
 
     @Override
     public ItemStack func_70304_b(int index) {
