@@ -35,6 +35,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ForgeMod;
 
@@ -81,6 +82,7 @@ class MeleeJobsTest {
         assertFalse(target.func_184592_cb().func_190926_b(), "one shield a hit");
         scythe.func_77644_a(player.func_184614_ca(), target, player);
         assertTrue(target.func_184592_cb().func_190926_b());
+        assertEquals(2, player.func_184614_ca().func_77952_i(), "each hit wears the scythe");
 
         assertEquals(ActionResultType.CONSUME, scythe.func_77659_a(world, player, Hand.MAIN_HAND).func_188397_a());
         assertSame(player.func_184614_ca(), player.func_184607_cu());
@@ -104,6 +106,7 @@ class MeleeJobsTest {
 
         assertTrue(sword.func_77644_a(player.func_184614_ca(), target, player));
 
+        assertEquals(1, player.func_184614_ca().func_77952_i(), "the hit wears the sword");
         assertEquals(600, target.func_70660_b(Effects.field_188423_x).func_76459_b());
         assertEquals(20.0F, target.func_110143_aJ(), "the target itself is not swept");
         assertEquals(20.0F - 10.0F / 11.0F, neighbour.func_110143_aJ(), 1.0E-5F);
@@ -130,7 +133,7 @@ class MeleeJobsTest {
         ServerWorld world = world();
         ServerPlayerEntity player = player(world, sword);
         ItemStack stack = player.func_184614_ca();
-        sword.func_77659_a(world, player, Hand.MAIN_HAND);
+        assertEquals(ActionResultType.CONSUME, sword.func_77659_a(world, player, Hand.MAIN_HAND).func_188397_a());
         assertEquals(UseAction.CROSSBOW, player.func_184607_cu().func_77975_n());
         tick(world, 39);
         player.func_184597_cx();
@@ -209,10 +212,19 @@ class MeleeJobsTest {
         player.field_71075_bZ.field_75098_d = true;
         ZombieEntity target = zombie(world, 8.5D, 4.0D, 12.5D);
         player.func_184614_ca().func_77973_b().func_77659_a(world, player, Hand.MAIN_HAND);
+        SlimeSwordProjectile shot = entities(world, SlimeSwordProjectile.class).get(0);
         tick(world, 4);
         assertEquals(15.0F, target.func_110143_aJ());
         assertSame(player, target.func_189748_bU().func_76346_g());
         assertNull(target.func_70660_b(Effects.field_76436_u), "an L2 projectile never poisons");
+        assertFalse(shot.func_70089_S(), "spent on the hit");
+
+        SlimeSwordProjectile intoTheGround = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE,
+                player.func_213303_ch().func_72441_c(0.0D, 1.8D, 0.0D), world, false, player);
+        world.func_217376_c(intoTheGround);
+        intoTheGround.setVel(new Vector3d(0.0D, -1.3D, 0.0D));
+        tick(world, 2);
+        assertFalse(intoTheGround.func_70089_S(), "spent on the ground");
 
         int poisoned = 0;
         for (int i = 0; i < 200; i++) {

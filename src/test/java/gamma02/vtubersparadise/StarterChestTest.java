@@ -20,6 +20,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
 import org.junit.jupiter.api.Test;
@@ -105,6 +106,24 @@ class StarterChestTest {
         player.field_71071_by.field_70462_a.set(20, new ItemStack(VTubersParadise.BOSS_ITEM.get()));
         tick(world, 1);
         assertSame(player.field_71069_bz, player.field_71070_bA);
+    }
+
+    @Test
+    void takingAnItemFromTheChestMarksItsChunkChanged() {
+        ServerWorld world = worldWithTwoChests();
+        assertFalse(world.isChunkChanged(new BlockPos(16, 4, 32)));
+        chestAt(world, 16, 32).func_70298_a(1, 1);
+        assertTrue(world.isChunkChanged(new BlockPos(16, 4, 32)));
+    }
+
+    @Test
+    void aClientsChestLeavesTheSharedSlotsAlone() {
+        worldWithTwoChests();
+        StarterChestBlockEntity clientChest = new StarterChestBlockEntity();
+        clientChest.func_226984_a_(new World(true) { }, new BlockPos(16, 4, 32));
+        // An update tag from the server holds no items.
+        clientChest.func_230337_a_(null, new CompoundNBT());
+        assertSame(VTubersParadise.ASTRO_SCYTHE_L1.get(), StarterChestBlockEntity.Inventory.get(0).func_77973_b());
     }
 
     @Test

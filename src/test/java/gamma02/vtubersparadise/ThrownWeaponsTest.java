@@ -43,6 +43,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.stats.Stats;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.network.FMLPlayMessages;
@@ -51,30 +52,24 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ThrownWeaponsTest {
 
-    /** First: the item enchants one stack in the whole game, and no other test may tick one before. */
     @Test
-    @Order(1)
-    void echoTridentL3EnchantsTheFirstStackItTicksOnly() {
+    void echoTridentL3EnchantsEachStackItTicksOnce() {
         ServerWorld world = world();
         ServerPlayerEntity player = player(world, VTubersParadise.ECHO_TRIDENT_L3.get());
         player.field_71071_by.field_70462_a.set(1, new ItemStack(VTubersParadise.ECHO_TRIDENT_L3.get()));
         tick(world, 2);
         assertEquals(1, player.field_71071_by.field_70462_a.get(0).getEnchantments().get(Enchantments.field_185304_p));
-        assertTrue(player.field_71071_by.field_70462_a.get(1).getEnchantments().isEmpty());
+        assertEquals(1, player.field_71071_by.field_70462_a.get(1).getEnchantments().get(Enchantments.field_185304_p));
     }
 
-    /** Uses the held item and releases it after the given number of ticks held. */
+    /** Uses the held item, which must take the click, and releases it after the given number of ticks held. */
     private static void useAndRelease(ServerPlayerEntity player, int ticksHeld) {
         ItemStack stack = player.func_184614_ca();
-        stack.func_77973_b().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
+        assertEquals(ActionResultType.CONSUME, stack.func_77973_b().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND).func_188397_a());
         stack.func_77973_b().func_77615_a(stack, player.field_70170_p, player, stack.func_77988_m() - ticksHeld);
     }
 
@@ -156,6 +151,17 @@ class ThrownWeaponsTest {
         ItemStack stack = player.func_184614_ca();
         useAndRelease(player, 10);
         assertEquals(0, stack.func_77952_i());
+    }
+
+    @Test
+    void aStackOnItsLastPointOfDurabilityIsNotHeld() {
+        for (Item item : new Item[] {VTubersParadise.HELL_TRIDENT_L1.get(), VTubersParadise.ELECTRO_SPEAR.get()}) {
+            ServerPlayerEntity player = player(world(), item);
+            ItemStack stack = player.func_184614_ca();
+            stack.func_222118_a(stack.func_77958_k() - 1, player, broken -> { });
+            assertEquals(ActionResultType.FAIL, item.func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND).func_188397_a());
+            assertFalse(player.func_184587_cr(), String.valueOf(item));
+        }
     }
 
     /** Throws at a zombie, then ticks long enough for a loyal weapon to come back. */

@@ -228,6 +228,11 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
     @Override
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {
         super.func_230337_a_(state, nbt);
+        // A client's chest leaves the shared list alone: its update tags carry no items, and in
+        // single-player the server's thread uses the same list.
+        if (this.field_145850_b != null && this.field_145850_b.field_72995_K) {
+            return;
+        }
         // Replaces the shared list for all chests with a fresh one of 18 empty slots. The list is
         // filled from nbt only when func_184283_b returns false.
         Inventory = NonNullList.func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
@@ -337,5 +342,6 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
     @Override
     public void func_70296_d(){
         dirty = true;
+        super.func_70296_d();
     }
 }

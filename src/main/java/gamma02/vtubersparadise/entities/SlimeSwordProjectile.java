@@ -15,6 +15,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -35,6 +36,8 @@ public class SlimeSwordProjectile extends ThrowableEntity implements IRendersAsI
     public SlimeSwordProjectile(EntityType<? extends SlimeSwordProjectile> type, Vector3d pos, World worldIn, boolean level3, PlayerEntity owner) {
         super(type, pos.func_82615_a(), pos.func_82617_b(), pos.func_82616_c(), worldIn);
         this.owner = owner;
+        // Also the projectile's shooter, so its path leaves out the player who fires it.
+        this.func_212361_a(owner);
         this.level2 = level3;
     }
 
@@ -80,6 +83,17 @@ public class SlimeSwordProjectile extends ThrowableEntity implements IRendersAsI
             }
         }
         super.func_213868_a(result);
+    }
+
+    /**
+     * Spent on its first hit, whether on an entity or a block.
+     */
+    @Override
+    protected void func_70227_a(RayTraceResult result) {
+        super.func_70227_a(result);
+        if (!this.field_70170_p.field_72995_K) {
+            this.func_70106_y();
+        }
     }
 
     protected void func_70088_a() {

@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
@@ -49,8 +48,8 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
     * Synced to clients. In this class its value only ever comes from getLoyaltyLevel(), never from
     * the item stack.
     */
-   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(EchoTridentEntityL1.class, DataSerializers.field_187191_a);
+   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(EchoTridentEntityL1.class, DataSerializers.field_187198_h);
    /**
     * Stack given back on pickup and used for enchantment damage and channeling. The throwing
     * constructor and the NBT load replace it.

@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
@@ -49,12 +48,12 @@ public class EchoTridentEntityL2 extends EchoTridentEntityL1 {
    /**
     * A second pair of synced keys. Each instance carries both the parent's keys and these.
     */
-   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(EchoTridentEntityL2.class, DataSerializers.field_187191_a);
+   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(EchoTridentEntityL2.class, DataSerializers.field_187198_h);
    /**
-    * Holds the L1 item until the throwing constructor or the NBT load replaces it.
+    * Holds the L2 item until the throwing constructor or the NBT load replaces it.
     */
-   private ItemStack thrownStack = new ItemStack(VTubersParadise.ECHO_TRIDENT_L1.get());
+   private ItemStack thrownStack = new ItemStack(VTubersParadise.ECHO_TRIDENT_L2.get());
    private boolean dealtDamage;
 
    public int returningTicks;

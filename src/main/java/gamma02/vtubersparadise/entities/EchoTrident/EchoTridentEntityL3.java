@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
@@ -46,8 +45,8 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
  */
 public class EchoTridentEntityL3 extends EchoTridentEntityL1{
 
-    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.<Byte>func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> IS_ENCHANTED = EntityDataManager.<Boolean>func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.<Byte>func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187191_a);
+    private static final DataParameter<Boolean> IS_ENCHANTED = EntityDataManager.<Boolean>func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187198_h);
     private ItemStack thrownStack = new ItemStack(VTubersParadise.ECHO_TRIDENT_L3.get());
     private boolean dealtDamage;
     public int returningTicks;

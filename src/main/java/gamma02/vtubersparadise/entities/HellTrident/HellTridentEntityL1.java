@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
@@ -47,10 +46,10 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
  */
 public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimatable {
    /**
-    * Both keys are created against TridentEntity.class, not against this class.
+    * Both keys are created against this class, so their ids come after those of its parents.
     */
-   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(HellTridentEntityL1.class, DataSerializers.field_187191_a);
+   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(HellTridentEntityL1.class, DataSerializers.field_187198_h);
    private ItemStack thrownStack = new ItemStack(VTubersParadise.HELL_TRIDENT_L1.get());
    private boolean dealtDamage;
    public int returningTicks;

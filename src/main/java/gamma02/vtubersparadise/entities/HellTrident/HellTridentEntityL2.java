@@ -12,7 +12,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.datasync.DataParameter;
@@ -38,8 +37,8 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
  * parent's copies.
  */
 public class HellTridentEntityL2 extends HellTridentEntityL1 {
-   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+   private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(HellTridentEntityL2.class, DataSerializers.field_187191_a);
+   private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(HellTridentEntityL2.class, DataSerializers.field_187198_h);
    private ItemStack thrownStack = new ItemStack(VTubersParadise.HELL_TRIDENT_L2.get());
    private boolean dealtDamage;
    public int returningTicks;

@@ -12,7 +12,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.datasync.DataParameter;
@@ -40,8 +39,8 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
  * every throw that ends with a living owner flies back.
  */
 public class HellTridentEntityL3 extends HellTridentEntityL1 {
-    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187191_a);
+    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187198_h);
     private ItemStack thrownStack = new ItemStack((IItemProvider) (Object) VTubersParadise.HELL_TRIDENT_L3.get());
     private boolean dealtDamage;
     public int returningTicks;

@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
@@ -49,10 +48,10 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
  */
 public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable {
     /**
-     * These are the same keys, made against TridentEntity.class, as in HellTridentEntityL3.
+     * These are the same keys as in HellTridentEntityL3, each made against its own class.
      */
-    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(TridentEntity.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(NeonSwordEntity.class, DataSerializers.field_187191_a);
+    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(NeonSwordEntity.class, DataSerializers.field_187198_h);
     /**
      * The default is kept when the entity is built from the type or spawn packet, or loaded
      * without a "Trident" tag.

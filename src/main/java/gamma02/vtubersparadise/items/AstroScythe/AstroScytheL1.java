@@ -59,7 +59,7 @@ public class AstroScytheL1 extends SwordItem implements IExtendedReach {
         } else if (target.func_184592_cb().func_77973_b() == Items.field_185159_cQ) {
             target.func_184592_cb().func_190920_e(0);
         }
-        return true;
+        return super.func_77644_a(stack, target, attacker);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class EchoTridentL1 extends SwordItem {
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         System.out.println("useItem lol");
-        // Starts the hold, then hands the result to the parent's use handling.
+        // Starts the hold and consumes the click, so the other hand is not used as well.
         playerIn.func_184598_c(handIn);
-        return super.func_77659_a(worldIn, playerIn, handIn);
+        return ActionResult.func_226249_b_(playerIn.func_184586_b(handIn));
     }
 }

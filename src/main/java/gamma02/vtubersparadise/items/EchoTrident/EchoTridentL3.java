@@ -18,15 +18,10 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.world.World;
 
 /**
- * Level 3 throws EchoTridentEntityL3 and adds field_185304_p at level 1 to one stack.
+ * Level 3 throws EchoTridentEntityL3 and adds field_185304_p at level 1 to each stack.
  */
 public class EchoTridentL3 extends EchoTridentL2 {
 
-    /**
-     * This flag is kept on the item object, not on a stack. Once cleared, no later stack of any
-     * holder is enchanted.
-     */
-    private boolean justCreated = true;
     public EchoTridentL3(IItemTier tier, int attackDamageIn, float attackSpeedIn, Item.Properties builderIn) {
         super(tier, attackDamageIn, attackSpeedIn, builderIn);
     }
@@ -63,14 +58,13 @@ public class EchoTridentL3 extends EchoTridentL2 {
         }
     }
 
-    // Enchants the first stack ticked by this item, once
+    // Enchants each stack on its first tick, as long as it lacks the enchantment
     @Override
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        // There is no side check, so whichever side calls first clears the flag. Only that one
-        // stack receives the enchantment.
-        if(justCreated) {
+        // Whether a stack is done is read from that stack, so every stack, on either side, gets
+        // the enchantment once.
+        if(EnchantmentHelper.func_77506_a(Enchantments.field_185304_p, stack) == 0) {
             stack.func_77966_a(Enchantments.field_185304_p, 1);
-            justCreated = false;
         }
         // The parent hook still runs on every call, including the one that enchants.
         super.func_77663_a(stack, worldIn, entityIn, itemSlot, isSelected);

@@ -163,10 +163,16 @@ public class ElectroSpear extends Item implements IVanishable {
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
+        ItemStack itemstack = playerIn.func_184586_b(handIn);
+        // A stack on its last point of durability would break on release, before its trident is
+        // built, so it is not held at all.
+        if (itemstack.func_77952_i() >= itemstack.func_77958_k() - 1) {
+            return ActionResult.func_226251_d_(itemstack);
+        }
         playerIn.func_184598_c(handIn);
-        // Starts the hold and returns the held stack through func_226251_d_ without calling the
+        // Starts the hold and returns the held stack through func_226249_b_ without calling the
         // parent.
-        return ActionResult.func_226251_d_(playerIn.func_184586_b(handIn));
+        return ActionResult.func_226249_b_(itemstack);
     }
 
     @Override

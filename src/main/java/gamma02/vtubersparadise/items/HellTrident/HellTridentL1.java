@@ -151,8 +151,14 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
 
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         System.out.println("useItem lol");
+        ItemStack itemstack = playerIn.func_184586_b(handIn);
+        // A stack on its last point of durability would break on release, before its trident is
+        // built, so it is not held at all.
+        if (itemstack.func_77952_i() >= itemstack.func_77958_k() - 1) {
+            return ActionResult.func_226251_d_(itemstack);
+        }
         playerIn.func_184598_c(handIn);
-        return ActionResult.func_226251_d_(playerIn.func_184586_b(handIn));
+        return ActionResult.func_226249_b_(itemstack);
     }
 
     public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {

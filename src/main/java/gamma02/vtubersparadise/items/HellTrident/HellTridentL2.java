@@ -140,7 +140,7 @@ public class HellTridentL2 extends HellTridentL1 implements IVanishable {
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         playerIn.func_184598_c(handIn);
-        return ActionResult.func_226251_d_(playerIn.func_184586_b(handIn));
+        return ActionResult.func_226249_b_(playerIn.func_184586_b(handIn));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class HellTridentL3 extends HellTridentL2 {
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         playerIn.func_184598_c(handIn);
-        return ActionResult.func_226251_d_(playerIn.func_184586_b(handIn));
+        return ActionResult.func_226249_b_(playerIn.func_184586_b(handIn));
     }
 
     @Override

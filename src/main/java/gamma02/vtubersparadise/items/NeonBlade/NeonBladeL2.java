@@ -80,6 +80,6 @@ public class NeonBladeL2 extends NeonBladeL1 {
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         System.out.println("useItem lol");
         playerIn.func_184598_c(handIn);
-        return super.func_77659_a(worldIn, playerIn, handIn);
+        return ActionResult.func_226249_b_(playerIn.func_184586_b(handIn));
     }
 }

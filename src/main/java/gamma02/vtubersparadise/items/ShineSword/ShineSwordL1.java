@@ -53,8 +53,8 @@ public class ShineSwordL1 extends SwordItem implements ISweepingNoEnchant {
             user.func_184810_cG();
         }
 
-        // Always returns true, whatever happened above.
-        return true;
+        // The sword's own hit wears the stack.
+        return super.func_77644_a(stack, target, attacker);
     }
 
 

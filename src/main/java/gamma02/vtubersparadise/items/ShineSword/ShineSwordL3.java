@@ -75,7 +75,7 @@ public class ShineSwordL3 extends ShineSwordL2 {
     @Override
     public @NotNull ActionResult<ItemStack> func_77659_a(@NotNull World worldIn, PlayerEntity playerIn, @NotNull Hand handIn) {
         playerIn.func_184598_c(handIn);
-        return super.func_77659_a(worldIn, playerIn, handIn);
+        return ActionResult.func_226249_b_(playerIn.func_184586_b(handIn));
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code): an inventory tile entity over its list of
-// stacks, which a loot table may fill instead; the stand-in has no loot tables to roll.
+// stacks, which a loot table may fill instead; the stand-in has no loot tables to roll. Taking
+// from or putting into a slot marks it changed.
 package net.minecraft.tileentity;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -36,13 +37,20 @@ public abstract class LockableLootTileEntity extends LockableTileEntity {
     public ItemStack func_70301_a(int index) { return func_190576_q().get(index); }
 
     @Override
-    public ItemStack func_70298_a(int index, int count) { return ItemStackHelper.func_188382_a(func_190576_q(), index, count); }
+    public ItemStack func_70298_a(int index, int count) {
+        ItemStack taken = ItemStackHelper.func_188382_a(func_190576_q(), index, count);
+        if (!taken.func_190926_b()) func_70296_d();
+        return taken;
+    }
 
     @Override
     public ItemStack func_70304_b(int index) { return func_190576_q().set(index, ItemStack.field_190927_a); }
 
     @Override
-    public void func_70299_a(int index, ItemStack stack) { func_190576_q().set(index, stack); }
+    public void func_70299_a(int index, ItemStack stack) {
+        func_190576_q().set(index, stack);
+        func_70296_d();
+    }
 
     /** Usable within 8 blocks. */
     @Override

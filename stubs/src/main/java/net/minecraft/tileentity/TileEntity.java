@@ -36,7 +36,9 @@ public abstract class TileEntity {
         return tag;
     }
 
+    /** Marks the chunk that holds this tile entity as changed. */
     public void func_70296_d() {
+        if (field_145850_b != null) field_145850_b.func_175646_b(field_174879_c, this);
     }
 
     public void func_145843_s() { removed = true; }

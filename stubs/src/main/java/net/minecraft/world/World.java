@@ -1,12 +1,14 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code): entities, block states and tile entities by
-// position, weather and the remote flag. Sounds are not played.
+// position, the chunks marked changed, weather and the remote flag. Sounds are not played.
 package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.stream.Collectors;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -24,6 +26,7 @@ public abstract class World implements IBlockReader {
     protected final List<Entity> entities = new ArrayList<>();
     protected final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Set<BlockPos> changedChunks = new HashSet<>();
     private boolean thundering;
 
     protected World(boolean remote) { this.field_72995_K = remote; }
@@ -70,6 +73,13 @@ public abstract class World implements IBlockReader {
     }
 
     public boolean func_175656_a(BlockPos pos, BlockState state) { return func_180501_a(pos, state, 3); }
+
+    /** Marks the chunk that holds the position as changed, so that it would be saved. */
+    public void func_175646_b(BlockPos pos, TileEntity tileEntity) { changedChunks.add(chunkOf(pos)); }
+
+    public boolean isChunkChanged(BlockPos pos) { return changedChunks.contains(chunkOf(pos)); }
+
+    private static BlockPos chunkOf(BlockPos pos) { return new BlockPos(pos.func_177958_n() >> 4, 0, pos.func_177952_p() >> 4); }
 
     public boolean func_72911_I() { return thundering; }
 

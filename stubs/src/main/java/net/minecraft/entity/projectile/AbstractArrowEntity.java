@@ -10,7 +10,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -60,10 +59,6 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         if (++ticksInGround >= 1200) func_70106_y();
     }
 
-    private boolean solidAt(Vector3d point) {
-        return field_70170_p.func_180495_p(new BlockPos(point.field_72450_a, point.field_72448_b, point.field_72449_c)).func_185904_a().func_76220_a();
-    }
-
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
@@ -80,11 +75,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         Vector3d start = func_213303_ch();
         Vector3d motion = func_213322_ci();
         Vector3d end = start.func_178787_e(motion);
-        Vector3d landing = null;
-        for (int step = 1; !noClip && landing == null && step <= 16; step++) {
-            Vector3d point = start.func_178787_e(motion.func_186678_a(step / 16.0D));
-            if (solidAt(point)) landing = point;
-        }
+        Vector3d landing = noClip ? null : findSolidOnPath(start, motion);
         EntityRayTraceResult hit = noClip ? null : func_213866_a(start, landing == null ? end : landing);
         if (hit != null) {
             func_213868_a(hit);

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code): a projectile with an owner, thrown along
-// its pitch and yaw, and the entity it meets on its path.
+// its pitch and yaw, and the entity or solid block it meets on its path.
 package net.minecraft.entity.projectile;
 
 import java.util.UUID;
@@ -8,8 +8,10 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
@@ -65,6 +67,24 @@ public abstract class ProjectileEntity extends Entity {
             }
         }
         return nearest == null ? null : new EntityRayTraceResult(nearest);
+    }
+
+    /** The first point in a solid block, of 16 steps along the motion from the start; null if none. */
+    protected Vector3d findSolidOnPath(Vector3d start, Vector3d motion) {
+        for (int step = 1; step <= 16; step++) {
+            Vector3d point = start.func_178787_e(motion.func_186678_a(step / 16.0D));
+            if (solidAt(point)) return point;
+        }
+        return null;
+    }
+
+    protected boolean solidAt(Vector3d point) {
+        return field_70170_p.func_180495_p(new BlockPos(point.field_72450_a, point.field_72448_b, point.field_72449_c)).func_185904_a().func_76220_a();
+    }
+
+    /** Hands an entity hit on to func_213868_a; a block hit has nothing more to do here. */
+    protected void func_70227_a(RayTraceResult result) {
+        if (result instanceof EntityRayTraceResult) func_213868_a((EntityRayTraceResult) result);
     }
 
     protected void func_213868_a(EntityRayTraceResult result) {

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft 1.16.5 (not the game's code): a thrown projectile that flies by its
-// motion under gravity and hits the first entity on its path.
+// motion under gravity and hits the first entity or solid block on its path.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.EntityType;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -24,8 +25,10 @@ public abstract class ThrowableEntity extends ProjectileEntity {
         super.func_70071_h_();
         Vector3d start = func_213303_ch();
         Vector3d end = start.func_178787_e(func_213322_ci());
-        EntityRayTraceResult hit = findEntityOnPath(start, end);
-        if (hit != null) func_213868_a(hit);
+        Vector3d landing = findSolidOnPath(start, func_213322_ci());
+        EntityRayTraceResult hit = findEntityOnPath(start, landing == null ? end : landing);
+        if (hit != null) func_70227_a(hit);
+        else if (landing != null) func_70227_a(new BlockRayTraceResult());
         func_233576_c_(end);
         func_213317_d(func_213322_ci().func_186678_a(0.99D).func_72441_c(0.0D, -func_70185_h(), 0.0D));
     }

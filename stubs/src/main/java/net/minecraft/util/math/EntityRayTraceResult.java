@@ -3,7 +3,7 @@ package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
 
-public class EntityRayTraceResult {
+public class EntityRayTraceResult extends RayTraceResult {
     private final Entity entity;
 
     public EntityRayTraceResult(Entity entity) { this.entity = entity; }
