@@ -61,38 +61,38 @@ public class VTubersParadise {
 
     public static final String MODID = "vtubersparadise";
 
-    public static final DeferredRegister<Item> Items = DeferredRegister.create(ForgeRegistries.ITEMS, MODID);
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MODID);
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, MODID);
     public static final DeferredRegister<TileEntityType<?>> TILE_ENTITIES = DeferredRegister.create(ForgeRegistries.TILE_ENTITIES, MODID);
     public static final DeferredRegister<Feature<?>> FEATURES = DeferredRegister.create(ForgeRegistries.FEATURES, MODID);
 
     // One plain set of figures for every sword: diamond tier, 3 damage, -2.4 speed.
-    public static final RegistryObject<Item> ASTRO_SCYTHE_L1 = Items.register("astro_scythe_l1", () -> new AstroScytheL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SHINE_SWORD_L1 = Items.register("shine_sword_l1", () -> new ShineSwordL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SHINE_SWORD_L2 = Items.register("shine_sword_l2", () -> new ShineSwordL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SHINE_SWORD_L3 = Items.register("shine_sword_l3", () -> new ShineSwordL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SLIME_SWORD_L1 = Items.register("slime_sword_l1", () -> new SlimeSwordL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SLIME_SWORD_L2 = Items.register("slime_sword_l2", () -> new SlimeSwordL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> SLIME_SWORD_L3 = Items.register("slime_sword_l3", () -> new SlimeSwordL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> BECKY_BOWL_L1 = Items.register("becky_bow_l1", () -> new BeckyBowL1(new Item.Properties().func_200918_c(384), 1));
-    public static final RegistryObject<Item> BECKY_BOWL_L2 = Items.register("becky_bow_l2", () -> new BeckyBowL2(new Item.Properties().func_200918_c(384), 2));
-    public static final RegistryObject<Item> BECKY_BOWL_L3 = Items.register("becky_bow_l3", () -> new BeckyBowL3(new Item.Properties().func_200918_c(384), 3));
-    public static final RegistryObject<Item> DISDEERS_CLAWS_L1 = Items.register("disdeers_claws_l1", () -> new DisdeersClawsL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> DISDEERS_CLAWS_L2 = Items.register("disdeers_claws_l2", () -> new DisdeersClawsL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> NEON_BLADE_L1 = Items.register("neon_blade_l1", () -> new NeonBladeL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> NEON_BLADE_L2 = Items.register("neon_blade_l2", () -> new NeonBladeL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> NEON_BLADE_L3 = Items.register("neon_blade_l3", () -> new NeonBladeL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> FIRE_KATANA_L1 = Items.register("fire_katana_l1", () -> new FireKatanaL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> FIRE_KATANA_L2 = Items.register("fire_katana_l2", () -> new FireKatanaL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> FIRE_KATANA_L3 = Items.register("fire_katana_l3", () -> new FireKatanaL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> ECHO_TRIDENT_L1 = Items.register("echo_trident_l1", () -> new EchoTridentL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> ECHO_TRIDENT_L2 = Items.register("echo_trident_l2", () -> new EchoTridentL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> ECHO_TRIDENT_L3 = Items.register("echo_trident_l3", () -> new EchoTridentL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> HELL_TRIDENT_L1 = Items.register("hell_trident_l1", () -> new HellTridentL1(new Item.Properties().func_200918_c(250)));
-    public static final RegistryObject<Item> HELL_TRIDENT_L2 = Items.register("hell_trident_l2", () -> new HellTridentL2(new Item.Properties().func_200918_c(250)));
-    public static final RegistryObject<Item> HELL_TRIDENT_L3 = Items.register("hell_trident_l3", () -> new HellTridentL3(new Item.Properties().func_200918_c(250)));
-    public static final RegistryObject<Item> ELECTRO_SPEAR = Items.register("electro_spear", () -> new ElectroSpear(new Item.Properties().func_200918_c(250)));
-    public static final RegistryObject<Item> BOSS_ITEM = Items.register("boss_item", () -> new BossItem(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> ASTRO_SCYTHE_L1 = ITEMS.register("astro_scythe_l1", () -> new AstroScytheL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SHINE_SWORD_L1 = ITEMS.register("shine_sword_l1", () -> new ShineSwordL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SHINE_SWORD_L2 = ITEMS.register("shine_sword_l2", () -> new ShineSwordL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SHINE_SWORD_L3 = ITEMS.register("shine_sword_l3", () -> new ShineSwordL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SLIME_SWORD_L1 = ITEMS.register("slime_sword_l1", () -> new SlimeSwordL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SLIME_SWORD_L2 = ITEMS.register("slime_sword_l2", () -> new SlimeSwordL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> SLIME_SWORD_L3 = ITEMS.register("slime_sword_l3", () -> new SlimeSwordL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> BECKY_BOW_L1 = ITEMS.register("becky_bow_l1", () -> new BeckyBowL1(new Item.Properties().func_200918_c(384), 1));
+    public static final RegistryObject<Item> BECKY_BOW_L2 = ITEMS.register("becky_bow_l2", () -> new BeckyBowL2(new Item.Properties().func_200918_c(384), 2));
+    public static final RegistryObject<Item> BECKY_BOW_L3 = ITEMS.register("becky_bow_l3", () -> new BeckyBowL3(new Item.Properties().func_200918_c(384), 3));
+    public static final RegistryObject<Item> DISDEERS_CLAWS_L1 = ITEMS.register("disdeers_claws_l1", () -> new DisdeersClawsL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> DISDEERS_CLAWS_L2 = ITEMS.register("disdeers_claws_l2", () -> new DisdeersClawsL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> NEON_BLADE_L1 = ITEMS.register("neon_blade_l1", () -> new NeonBladeL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> NEON_BLADE_L2 = ITEMS.register("neon_blade_l2", () -> new NeonBladeL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> NEON_BLADE_L3 = ITEMS.register("neon_blade_l3", () -> new NeonBladeL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> FIRE_KATANA_L1 = ITEMS.register("fire_katana_l1", () -> new FireKatanaL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> FIRE_KATANA_L2 = ITEMS.register("fire_katana_l2", () -> new FireKatanaL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> FIRE_KATANA_L3 = ITEMS.register("fire_katana_l3", () -> new FireKatanaL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> ECHO_TRIDENT_L1 = ITEMS.register("echo_trident_l1", () -> new EchoTridentL1(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> ECHO_TRIDENT_L2 = ITEMS.register("echo_trident_l2", () -> new EchoTridentL2(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> ECHO_TRIDENT_L3 = ITEMS.register("echo_trident_l3", () -> new EchoTridentL3(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> HELL_TRIDENT_L1 = ITEMS.register("hell_trident_l1", () -> new HellTridentL1(new Item.Properties().func_200918_c(250)));
+    public static final RegistryObject<Item> HELL_TRIDENT_L2 = ITEMS.register("hell_trident_l2", () -> new HellTridentL2(new Item.Properties().func_200918_c(250)));
+    public static final RegistryObject<Item> HELL_TRIDENT_L3 = ITEMS.register("hell_trident_l3", () -> new HellTridentL3(new Item.Properties().func_200918_c(250)));
+    public static final RegistryObject<Item> ELECTRO_SPEAR = ITEMS.register("electro_spear", () -> new ElectroSpear(new Item.Properties().func_200918_c(250)));
+    public static final RegistryObject<Item> BOSS_ITEM = ITEMS.register("boss_item", () -> new BossItem(ItemTier.DIAMOND, 3, -2.4F, new Item.Properties()));
 
     /**
      * Read directly, so it is set when the tile entity registry's event makes it.
@@ -118,7 +118,7 @@ public class VTubersParadise {
     public VTubersParadise() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         BLOCKS.register(modBus);
-        Items.register(modBus);
+        ITEMS.register(modBus);
         TILE_ENTITIES.register(modBus);
         ModEntities.ENTITIES.register(modBus);
         FEATURES.register(modBus);

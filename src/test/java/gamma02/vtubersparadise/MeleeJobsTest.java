@@ -259,9 +259,9 @@ class MeleeJobsTest {
         assertNotNull(VTubersParadise.FIRE_KATANA_L1.get());
         assertNotNull(VTubersParadise.FIRE_KATANA_L2.get());
         assertNotNull(VTubersParadise.FIRE_KATANA_L3.get());
-        assertEquals(1, ((BeckyBowL1) VTubersParadise.BECKY_BOWL_L1.get()).level());
-        assertEquals(2, ((BeckyBowL1) VTubersParadise.BECKY_BOWL_L2.get()).level());
-        assertEquals(3, ((BeckyBowL1) VTubersParadise.BECKY_BOWL_L3.get()).level());
+        assertEquals(1, ((BeckyBowL1) VTubersParadise.BECKY_BOW_L1.get()).level());
+        assertEquals(2, ((BeckyBowL1) VTubersParadise.BECKY_BOW_L2.get()).level());
+        assertEquals(3, ((BeckyBowL1) VTubersParadise.BECKY_BOW_L3.get()).level());
     }
 
     @Test

@@ -72,7 +72,7 @@ class ModStartTest {
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(VTubersParadise.MODID, name));
             assertEquals(type, item == null ? null : item.getClass(), name);
         });
-        assertEquals(VTubersParadise.Items.getEntries().size(), StartingChestFeature.items.size());
+        assertEquals(VTubersParadise.ITEMS.getEntries().size(), StartingChestFeature.items.size());
 
         assertNotNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(VTubersParadise.MODID, "starter_chest")));
         assertTrue(VTubersParadise.STARTER_CHEST_TYPE.func_200968_a() instanceof StarterChestBlockEntity);

@@ -31,7 +31,7 @@ class StarterChestTest {
 
     private static List<Item> starterItems() {
         return Arrays.asList(VTubersParadise.ASTRO_SCYTHE_L1.get(), VTubersParadise.SHINE_SWORD_L1.get(), VTubersParadise.SLIME_SWORD_L1.get(),
-                VTubersParadise.BECKY_BOWL_L1.get(), VTubersParadise.DISDEERS_CLAWS_L1.get(), VTubersParadise.NEON_BLADE_L1.get(),
+                VTubersParadise.BECKY_BOW_L1.get(), VTubersParadise.DISDEERS_CLAWS_L1.get(), VTubersParadise.NEON_BLADE_L1.get(),
                 VTubersParadise.FIRE_KATANA_L1.get(), VTubersParadise.HELL_TRIDENT_L1.get(), VTubersParadise.ASTRO_SCYTHE_L1.get());
     }
 

@@ -138,7 +138,7 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
         Inventory.set(0, VTubersParadise.ASTRO_SCYTHE_L1.get().func_190903_i());
         Inventory.set(1, VTubersParadise.SHINE_SWORD_L1.get().func_190903_i());
         Inventory.set(2, VTubersParadise.SLIME_SWORD_L1.get().func_190903_i());
-        Inventory.set(3, VTubersParadise.BECKY_BOWL_L1.get().func_190903_i());
+        Inventory.set(3, VTubersParadise.BECKY_BOW_L1.get().func_190903_i());
         Inventory.set(4, VTubersParadise.DISDEERS_CLAWS_L1.get().func_190903_i());
         Inventory.set(5, VTubersParadise.NEON_BLADE_L1.get().func_190903_i());
         Inventory.set(6, VTubersParadise.FIRE_KATANA_L1.get().func_190903_i());

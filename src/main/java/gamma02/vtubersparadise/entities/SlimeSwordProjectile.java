@@ -25,29 +25,26 @@ import net.minecraftforge.fml.network.NetworkHooks;
 @OnlyIn(value = Dist.CLIENT, _interface = IRendersAsItem.class)
 public class SlimeSwordProjectile extends ThrowableEntity implements IRendersAsItem {
 
-    private final boolean level2;
+    private final boolean level3;
 
     @Nullable
     private final PlayerEntity owner;
 
-    /**
-     * The level3 argument is stored in level2.
-     */
     public SlimeSwordProjectile(EntityType<? extends SlimeSwordProjectile> type, Vector3d pos, World worldIn, boolean level3, PlayerEntity owner) {
         super(type, pos.func_82615_a(), pos.func_82617_b(), pos.func_82616_c(), worldIn);
         this.owner = owner;
         // Also the projectile's shooter, so its path leaves out the player who fires it.
         this.func_212361_a(owner);
-        this.level2 = level3;
+        this.level3 = level3;
     }
 
     /**
-     * Instances built this way have no owner and level2 false, so their hits never deal damage or
+     * Instances built this way have no owner and level3 false, so their hits never deal damage or
      * apply the effect.
      */
     public SlimeSwordProjectile(EntityType<? extends SlimeSwordProjectile> type, World worldIn) {
         super(type, worldIn);
-        this.level2 = false;
+        this.level3 = false;
         this.owner = null;
     }
 
@@ -61,7 +58,7 @@ public class SlimeSwordProjectile extends ThrowableEntity implements IRendersAsI
 
     @Override
     protected void func_213868_a(EntityRayTraceResult result) {
-        if (this.level2) {
+        if (this.level3) {
             // The effect applies only when this roll returns 1.
             int canDo = MathHelper.func_76136_a(this.field_70146_Z, 0, 1);
             if (canDo == 1) {

@@ -48,7 +48,7 @@ public class StartingChestFeature extends Feature<NoFeatureConfig> {
         StarterChestBlockEntity.Inventory.set(0, VTubersParadise.ASTRO_SCYTHE_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(1, VTubersParadise.SHINE_SWORD_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(2, VTubersParadise.SLIME_SWORD_L1.get().func_190903_i());
-        StarterChestBlockEntity.Inventory.set(3, VTubersParadise.BECKY_BOWL_L1.get().func_190903_i());
+        StarterChestBlockEntity.Inventory.set(3, VTubersParadise.BECKY_BOW_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(4, VTubersParadise.DISDEERS_CLAWS_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(5, VTubersParadise.NEON_BLADE_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(6, VTubersParadise.FIRE_KATANA_L1.get().func_190903_i());
@@ -65,13 +65,13 @@ public class StartingChestFeature extends Feature<NoFeatureConfig> {
      * NonNullList cannot hold null, so each slot starts as a default item. It is sized to the
      * registered entry count.
      */
-    public static NonNullList<Item> items = NonNullList.func_191197_a(VTubersParadise.Items.getEntries().size(), Items.field_190931_a);
+    public static NonNullList<Item> items = NonNullList.func_191197_a(VTubersParadise.ITEMS.getEntries().size(), Items.field_190931_a);
 
     static {
         // Copies entries in their registry iteration order. The index never exceeds the size fixed
         // above.
         int i = 0;
-        for(RegistryObject<Item> element : VTubersParadise.Items.getEntries()) {
+        for(RegistryObject<Item> element : VTubersParadise.ITEMS.getEntries()) {
             items.set(i, element.get());
             i++;
         }

@@ -40,7 +40,7 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
  */
 public class HellTridentEntityL3 extends HellTridentEntityL1 {
     private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187198_h);
     private ItemStack thrownStack = new ItemStack((IItemProvider) (Object) VTubersParadise.HELL_TRIDENT_L3.get());
     private boolean dealtDamage;
     public int returningTicks;
@@ -53,7 +53,7 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
         super(worldIn, thrower, thrownStackIn);
         this.thrownStack = thrownStackIn.func_77946_l();
         this.field_70180_af.func_187227_b(LOYALTY_LEVEL, (byte)3);
-        this.field_70180_af.func_187227_b(field_226571_aq_, thrownStackIn.func_77962_s());
+        this.field_70180_af.func_187227_b(ENCHANTED, thrownStackIn.func_77962_s());
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -65,7 +65,7 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
     protected void func_70088_a() {
         super.func_70088_a();
         this.field_70180_af.func_187214_a(LOYALTY_LEVEL, (byte)3);
-        this.field_70180_af.func_187214_a(field_226571_aq_, false);
+        this.field_70180_af.func_187214_a(ENCHANTED, false);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
     @Override
     @OnlyIn(Dist.CLIENT)
     public boolean func_226572_w_() {
-        return this.field_70180_af.func_187225_a(field_226571_aq_);
+        return this.field_70180_af.func_187225_a(ENCHANTED);
     }
 
     @Override

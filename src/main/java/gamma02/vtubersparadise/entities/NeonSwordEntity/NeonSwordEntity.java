@@ -51,7 +51,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
      * These are the same keys as in HellTridentEntityL3, each made against its own class.
      */
     private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(NeonSwordEntity.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> field_226571_aq_ = EntityDataManager.func_187226_a(NeonSwordEntity.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(NeonSwordEntity.class, DataSerializers.field_187198_h);
     /**
      * The default is kept when the entity is built from the type or spawn packet, or loaded
      * without a "Trident" tag.
@@ -70,7 +70,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
         this.thrownStack = thrownStackIn.func_77946_l();
         // The level comes from the stack and is cast to byte for the synced parameter.
         this.field_70180_af.func_187227_b(LOYALTY_LEVEL, (byte)EnchantmentHelper.func_203191_f(thrownStackIn));
-        this.field_70180_af.func_187227_b(field_226571_aq_, thrownStackIn.func_77962_s());
+        this.field_70180_af.func_187227_b(ENCHANTED, thrownStackIn.func_77962_s());
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -83,7 +83,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
         super.func_70088_a();
         // A default of 0 means entities not built from a stack never return.
         this.field_70180_af.func_187214_a(LOYALTY_LEVEL, (byte)0);
-        this.field_70180_af.func_187214_a(field_226571_aq_, false);
+        this.field_70180_af.func_187214_a(ENCHANTED, false);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
 
     @OnlyIn(Dist.CLIENT)
     public boolean func_226572_w_() {
-        return this.field_70180_af.func_187225_a(field_226571_aq_);
+        return this.field_70180_af.func_187225_a(ENCHANTED);
     }
 
     @Override

@@ -40,11 +40,10 @@ public class ShineSwordL3 extends ShineSwordL2 {
     @Override
     public void func_77615_a(@NotNull ItemStack stack, @NotNull World worldIn, @NotNull LivingEntity entityLiving, int timeLeft) {
         if (entityLiving instanceof PlayerEntity) {
-            // This is held time, not remaining time: 72000 minus timeLeft. For example, timeLeft
-            // 71960 gives 40.
-            int generalTimeLeft = this.func_77626_a(stack) - timeLeft;
+            // Held ticks are 72000 minus timeLeft. For example, timeLeft 71960 gives 40.
+            int heldTicks = this.func_77626_a(stack) - timeLeft;
 
-            if (generalTimeLeft >= 40) {
+            if (heldTicks >= 40) {
                 PlayerEntity user = (PlayerEntity) entityLiving;
 
                 // While the cooldown set below is active, a release does nothing.

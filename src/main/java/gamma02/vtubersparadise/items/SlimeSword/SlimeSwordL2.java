@@ -36,16 +36,16 @@ public class SlimeSwordL2 extends SlimeSwordL1 {
 
         // Players with func_184812_l_ set count as supplied without carrying any, and they pay
         // nothing below.
-        boolean hasIronIngots = playerRef.func_184812_l_();
+        boolean hasIronNuggets = playerRef.func_184812_l_();
 
         // Only the field_70462_a list is scanned.
         for(ItemStack invStack : playerRef.field_71071_by.field_70462_a){
             if(invStack.func_77973_b() == Items.field_191525_da){
-                hasIronIngots = true;
+                hasIronNuggets = true;
             }
         }
 
-        if (hasIronIngots){
+        if (hasIronNuggets){
             if(!world.field_72995_K){
                 if(!playerRef.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
                     // The projectile spawns 1.8 above the player's position. The look vector
@@ -56,12 +56,12 @@ public class SlimeSwordL2 extends SlimeSwordL1 {
                     vec = vec.func_216372_d(1.3D,1.3D,1.3D);
                     projectile.setVel(vec);
 
-                    ItemStack ingotStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
+                    ItemStack nuggetStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
 
                     if(!playerRef.func_184812_l_()){
                         // The count read once above, minus one, is written to the slot looked up
                         // again. For example, 5 becomes 4.
-                        playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(ingotStack.func_190916_E() - 1);
+                        playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
                     }
                     playerRef.func_184811_cZ().func_185145_a(playerRef.func_184586_b(hand).func_77973_b(), 20);
                 }
@@ -71,7 +71,7 @@ public class SlimeSwordL2 extends SlimeSwordL1 {
 
         // Success is returned whenever the item was found, even if the cooldown or field_72995_K
         // kept anything from firing.
-        if ( hasIronIngots ) return ActionResult.func_226250_c_(player.func_184586_b(hand));
+        if ( hasIronNuggets ) return ActionResult.func_226250_c_(player.func_184586_b(hand));
         return ActionResult.func_226251_d_(player.func_184586_b(hand));
     }
 

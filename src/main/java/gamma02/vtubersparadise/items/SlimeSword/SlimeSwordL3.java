@@ -43,15 +43,15 @@ public class SlimeSwordL3 extends SlimeSwordL1 {
             PlayerEntity playerRef = player;
 
             // Players with func_184812_l_ set need no field_191525_da and are not charged one.
-            boolean hasIronIngots = playerRef.func_184812_l_();
+            boolean hasIronNuggets = playerRef.func_184812_l_();
 
             for(ItemStack invStack : playerRef.field_71071_by.field_70462_a){
                 if(invStack.func_77973_b() == Items.field_191525_da){
-                    hasIronIngots = true;
+                    hasIronNuggets = true;
                 }
             }
 
-            if (hasIronIngots){
+            if (hasIronNuggets){
                 if(!world.field_72995_K){
                     if(!playerRef.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
                         // Unlike SlimeSwordL2, this passes true as the fourth argument.
@@ -63,11 +63,11 @@ public class SlimeSwordL3 extends SlimeSwordL1 {
                         vec = vec.func_216372_d(1.3D,1.3D,1.3D);
                         projectile.setVel(vec);
 
-                        ItemStack ingotStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
+                        ItemStack nuggetStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
 
                         if(!playerRef.func_184812_l_()){
                             // Writes the count read above minus one. For example, 5 becomes 4.
-                            playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(ingotStack.func_190916_E() - 1);
+                            playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
                         }
                         playerRef.func_184811_cZ().func_185145_a(playerRef.func_184586_b(hand).func_77973_b(), 20); //once every second
                     }
@@ -78,7 +78,7 @@ public class SlimeSwordL3 extends SlimeSwordL1 {
 
             // Success is returned whenever the item was found, even when the cooldown or
             // field_72995_K stopped the shot.
-            if (hasIronIngots) return ActionResult.func_226250_c_(player.func_184586_b(hand));
+            if (hasIronNuggets) return ActionResult.func_226250_c_(player.func_184586_b(hand));
             return ActionResult.func_226251_d_(player.func_184586_b(hand));
         }else{
             return ActionResult.func_226251_d_(player.func_184586_b(hand));
