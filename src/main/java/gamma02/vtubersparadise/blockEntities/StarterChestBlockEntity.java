@@ -257,8 +257,7 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
     @Override
     public void func_73660_a() {
         // Emptiness is recomputed every tick from the shared list.
-        if (Inventory.stream().allMatch(ItemStack::func_190926_b)) isEmpty = true;
-        else isEmpty = false;
+        isEmpty = Inventory.stream().allMatch(ItemStack::func_190926_b);
         // Only runs when func_72995_K is false and the world is set. Because the slots are shared,
         // once they are empty every ticking starter chest replaces its own block.
         if (field_145850_b != null && isEmpty && !field_145850_b.field_72995_K) {
@@ -285,9 +284,9 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
         if (this.numPlayersUsing == 0 && this.field_145989_m > 0.0F || this.numPlayersUsing > 0 && this.field_145989_m < 1.0F) {
             float previousLid = this.field_145989_m;
             if (this.numPlayersUsing > 0) {
-                this.field_145989_m += 0.1F;
+                this.field_145989_m += step;
             } else {
-                this.field_145989_m -= 0.1F;
+                this.field_145989_m -= step;
             }
 
             if (this.field_145989_m > 1.0F) {
@@ -297,7 +296,7 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
             float halfway = 0.5F;
             // Plays the second sound once, when the lid crosses below half. For example, going
             // from 0.5 to 0.4 triggers it, while going from 0.4 to 0.3 does not.
-            if (this.field_145989_m < 0.5F && previousLid >= 0.5F) {
+            if (this.field_145989_m < halfway && previousLid >= halfway) {
                 this.playSound(SoundEvents.field_187651_T);
             }
 
@@ -314,15 +313,15 @@ public class StarterChestBlockEntity extends ChestTileEntity implements IChestLi
         ChestType chestType = this.func_195044_w().func_177229_b(ChestBlock.field_196314_b);
         // The LEFT half of a double chest stays silent, so a double chest plays each sound once.
         if (chestType != ChestType.LEFT) {
-            double dx = (double)this.field_174879_c.func_177958_n() + 0.5D;
-            double dy = (double)this.field_174879_c.func_177956_o() + 0.5D;
-            double dz = (double)this.field_174879_c.func_177952_p() + 0.5D;
+            double dx = this.field_174879_c.func_177958_n() + 0.5D;
+            double dy = this.field_174879_c.func_177956_o() + 0.5D;
+            double dz = this.field_174879_c.func_177952_p() + 0.5D;
             if (chestType == ChestType.RIGHT) {
                 Direction direction = ChestBlock.func_196311_i(this.func_195044_w());
                 // Shifts the sound half a block along the direction. For example, x+0.5 becomes
                 // x+1.0 when the x step is 1.
-                dx += (double)direction.func_82601_c() * 0.5D;
-                dz += (double)direction.func_82599_e() * 0.5D;
+                dx += direction.func_82601_c() * 0.5D;
+                dz += direction.func_82599_e() * 0.5D;
             }
 
             // Volume is 0.5, and pitch falls between 0.9 and 1.0.

@@ -7,7 +7,6 @@ import gamma02.vtubersparadise.blockEntities.StarterChestBlockEntity;
 
 import java.util.Random;
 
-import net.minecraft.block.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.Items;
 import net.minecraft.util.NonNullList;
@@ -55,7 +54,6 @@ public class StartingChestFeature extends Feature<NoFeatureConfig> {
         StarterChestBlockEntity.Inventory.set(7, VTubersParadise.HELL_TRIDENT_L1.get().func_190903_i());
         StarterChestBlockEntity.Inventory.set(8, VTubersParadise.ASTRO_SCYTHE_L1.get().func_190903_i());
 
-        Blocks.field_150478_aa.func_176223_P();
         // Always returns false, whatever the placement above did.
         return false;
 

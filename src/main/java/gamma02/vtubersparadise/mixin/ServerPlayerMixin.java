@@ -3,7 +3,6 @@ package gamma02.vtubersparadise.mixin;
 import gamma02.vtubersparadise.blockEntities.StarterChestBlockEntity;
 import gamma02.vtubersparadise.features.StartingChestFeature;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.OptionalInt;
 import java.util.Set;
@@ -44,7 +43,7 @@ public abstract class ServerPlayerMixin {
         // container holds every element of StarterChestBlockEntity.Inventory.
         if(field_71070_bA.func_75138_a().containsAll(StarterChestBlockEntity.Inventory)){
             // A new set is built and filled on every such tick.
-            Set<Item> s = new HashSet<>(Collections.EMPTY_SET);
+            Set<Item> s = new HashSet<>();
             s.addAll(StartingChestFeature.items);
             if(field_71071_by.func_213902_a(s)){
                 func_71053_j();

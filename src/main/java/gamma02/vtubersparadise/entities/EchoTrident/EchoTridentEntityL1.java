@@ -131,13 +131,13 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
             // The target is the owner's eye height, not the owner's feet.
             Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // Each tick the trident is lifted by 0.015 × loyalty of the vertical gap to the owner.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                // Stops the client from interpolating across this nudge.
                this.field_70137_T = this.func_226278_cu_();
             }
 
-            double d0 = 0.05D * (double)i;
+            double d0 = 0.05D * i;
             // Velocity keeps 95% of itself and gains a unit vector toward the owner, scaled by
             // 0.05 × loyalty.
             this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
@@ -202,7 +202,7 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
 
       Entity entity1 = this.func_234616_v_();
       // Damage is credited to the owner, or to the trident itself when there is no owner.
-      DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
       // This is set before the damage call, so even a rejected hit ends further entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;

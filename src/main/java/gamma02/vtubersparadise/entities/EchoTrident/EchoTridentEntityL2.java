@@ -122,14 +122,14 @@ public class EchoTridentEntityL2 extends EchoTridentEntityL1 {
             Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // With loyalty 3 the trident rises by 0.045 of the vertical gap each tick. A 10-block
             // gap gives 0.45.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
             // 0.05 × 3 = 0.15. From rest, one tick gives speed 0.15 toward the owner. The next
             // tick gives 0.15 × 0.95 + 0.15 = 0.2925 if the direction is unchanged.
-            double d0 = 0.05D * (double)i;
+            double d0 = 0.05D * i;
             this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
             if (this.returningTicks == 0) {
                this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
@@ -187,7 +187,7 @@ public class EchoTridentEntityL2 extends EchoTridentEntityL1 {
       }
 
       Entity entity1 = this.func_234616_v_();
-      DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
       // Only this class's flag is set on a hit. The parent's flag is not set here.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;

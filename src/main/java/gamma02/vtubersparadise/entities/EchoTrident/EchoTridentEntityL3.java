@@ -45,8 +45,8 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
  */
 public class EchoTridentEntityL3 extends EchoTridentEntityL1{
 
-    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.<Byte>func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187191_a);
-    private static final DataParameter<Boolean> IS_ENCHANTED = EntityDataManager.<Boolean>func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187198_h);
+    private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187191_a);
+    private static final DataParameter<Boolean> IS_ENCHANTED = EntityDataManager.func_187226_a(EchoTridentEntityL3.class, DataSerializers.field_187198_h);
     private ItemStack thrownStack = new ItemStack(VTubersParadise.ECHO_TRIDENT_L3.get());
     private boolean dealtDamage;
     public int returningTicks;
@@ -63,7 +63,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
         // thrownStack is what gets dropped, saved under "Trident" and checked for enchantments on
         // a hit. The synced entries are written only after super has run.
         this.thrownStack = thrownStackIn.func_77946_l();
-        this.field_70180_af.func_187227_b(LOYALTY_LEVEL, Byte.valueOf((byte)3));
+        this.field_70180_af.func_187227_b(LOYALTY_LEVEL, this.getLoyaltyLevel());
         this.field_70180_af.func_187227_b(IS_ENCHANTED, thrownStackIn.func_77962_s());
     }
 
@@ -82,7 +82,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
      */
     protected void func_70088_a() {
         super.func_70088_a();
-        this.field_70180_af.func_187214_a(LOYALTY_LEVEL, Byte.valueOf((byte)3));
+        this.field_70180_af.func_187214_a(LOYALTY_LEVEL, this.getLoyaltyLevel());
         this.field_70180_af.func_187214_a(IS_ENCHANTED, false);
     }
 
@@ -97,7 +97,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
         Entity entity = this.func_234616_v_();
         // Return logic runs only while there is an owner. With no owner, only the base tick runs.
         if ((this.dealtDamage || this.func_203047_q()) && entity != null) {
-            int i = 3;
+            int i = getLoyaltyLevel();
             // i is fixed at 3, so the i > 0 tests always hold and shouldReturnToThrower alone
             // decides the branch. If the owner cannot be returned to, the stack is dropped (server
             // side, pickup ALLOWED only) and the entity is removed.
@@ -112,14 +112,14 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
                 Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // Vertical nudge toward the owner: y grows by dy * 0.015 * 3 = 0.045 * dy. For
                 // example, an owner 10 higher lifts it 0.45 this tick.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
                 // New velocity is 0.95 of the old plus 0.15 along the unit vector to the owner.
                 // For example, (1,0,0) with the owner straight above gives (0.95,0.15,0).
-                double d0 = 0.05D * (double)i;
+                double d0 = 0.05D * i;
                 this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
                 // The sound plays only on the first returning tick, while returningTicks is still
                 // 0.
@@ -177,7 +177,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
         }
 
         Entity entity1 = this.func_234616_v_();
-        DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+        DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
         // Set before the damage attempt, so even a rejected hit ends further entity hits.
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.field_203268_ij;
@@ -250,7 +250,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
 
         this.dealtDamage = compound.func_74767_n("DealtDamage");
         // Loyalty is not read from the tag; it is reset to 3 on every load.
-        this.field_70180_af.func_187227_b(LOYALTY_LEVEL, Byte.valueOf((byte)3));
+        this.field_70180_af.func_187227_b(LOYALTY_LEVEL, this.getLoyaltyLevel());
     }
 
     /**
@@ -263,7 +263,7 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
     }
 
     public void func_225516_i_() {
-        int i = 3;
+        int i = getLoyaltyLevel();
         // Since i is 3, the base method runs only when pickup is not ALLOWED.
         if (this.field_70251_a != AbstractArrowEntity.PickupStatus.ALLOWED || i <= 0) {
             super.func_225516_i_();

@@ -88,13 +88,13 @@ public class ElectroTridentEntity extends AbstractArrowEntity implements IAnimat
                 Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // y moves toward the owner by dy * 0.045; for example, 0.45 for an owner 10
                 // higher.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
                 // Velocity becomes 0.95 of the old plus 0.15 along the unit vector to the owner.
-                double d0 = 0.05D * (double)i;
+                double d0 = 0.05D * i;
                 this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
                 // The sound plays once, on the first returning tick.
                 if(returningTicks == 0)
@@ -146,7 +146,7 @@ public class ElectroTridentEntity extends AbstractArrowEntity implements IAnimat
         }
 
         Entity entity1 = this.func_234616_v_();
-        DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+        DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
         // Set before damage is applied, so a rejected hit still ends entity hits.
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.field_203268_ij;

@@ -111,14 +111,14 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
             Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // The vertical nudge grows with loyalty. With dy = 10 and loyalty 3, Y rises by 10 *
             // 0.015 * 3 = 0.45 this tick.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
             // The old velocity is scaled by 0.95 and a pull of 0.05 per loyalty level is added
             // along the unit offset, so loyalty 3 gives a pull of 0.15.
-            double d0 = 0.05D * (double)i;
+            double d0 = 0.05D * i;
             this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
             // The counter rises only after this check, so the sound plays once, on the first
             // returning tick.
@@ -179,7 +179,7 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
 
       Entity entity1 = this.func_234616_v_();
       // With no owner, this entity is passed in both owner and source positions.
-      DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
       // This is set before the damage attempt, so even a refused hit ends later entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;

@@ -92,12 +92,12 @@ public class HellTridentEntityL2 extends HellTridentEntityL1 {
          } else if (i > 0) {
             this.func_203045_n(true);
             Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
-            double d0 = 0.05D * (double)i;
+            double d0 = 0.05D * i;
             this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
             if (this.returningTicks == 0) {
                this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
@@ -159,7 +159,7 @@ public class HellTridentEntityL2 extends HellTridentEntityL1 {
       }
 
       Entity entity1 = this.func_234616_v_();
-      DamageSource damagesource = DamageSource.func_203096_a(this, (Entity)(entity1 == null ? this : entity1));
+      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
       // This is set before the damage attempt, so even a refused hit ends later entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;

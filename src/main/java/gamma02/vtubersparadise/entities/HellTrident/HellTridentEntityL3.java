@@ -18,7 +18,6 @@ import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
@@ -41,7 +40,7 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 public class HellTridentEntityL3 extends HellTridentEntityL1 {
     private static final DataParameter<Byte> LOYALTY_LEVEL = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187191_a);
     private static final DataParameter<Boolean> ENCHANTED = EntityDataManager.func_187226_a(HellTridentEntityL3.class, DataSerializers.field_187198_h);
-    private ItemStack thrownStack = new ItemStack((IItemProvider) (Object) VTubersParadise.HELL_TRIDENT_L3.get());
+    private ItemStack thrownStack = new ItemStack(VTubersParadise.HELL_TRIDENT_L3.get());
     private boolean dealtDamage;
     public int returningTicks;
 
@@ -94,12 +93,12 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
                 Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // Height is nudged by 0.015 * 3 = 0.045 of the vertical gap each tick. With the
                 // eyes 2 blocks higher, that adds 0.09.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
-                double returnSpeed = 0.05D * (double)i;
+                double returnSpeed = 0.05D * i;
                 // Old velocity keeps 95% and gains 0.15 along the unit vector to the owner. For
                 // example, (1, 0, 0) with the owner straight above becomes (0.95, 0.15, 0).
                 this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
@@ -200,7 +199,7 @@ public class HellTridentEntityL3 extends HellTridentEntityL1 {
         if (this.field_70170_p instanceof ServerWorld && this.field_70170_p.func_72911_I()) {
             BlockPos pos = entity.func_233580_cy_();
             if (this.field_70170_p.func_226660_f_(pos)) {
-                LightningBoltEntity lightning = (LightningBoltEntity)EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
+                LightningBoltEntity lightning = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
                 lightning.func_233576_c_(Vector3d.func_237492_c_(pos));
                 lightning.func_204809_d(thrower instanceof ServerPlayerEntity ? (ServerPlayerEntity)thrower : null);
                 this.field_70170_p.func_217376_c(lightning);

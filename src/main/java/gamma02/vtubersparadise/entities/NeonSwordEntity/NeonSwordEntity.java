@@ -13,7 +13,6 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
@@ -21,7 +20,6 @@ import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
@@ -56,13 +54,13 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
      * The default is kept when the entity is built from the type or spawn packet, or loaded
      * without a "Trident" tag.
      */
-    private ItemStack thrownStack = new ItemStack((IItemProvider) (Object) VTubersParadise.NEON_BLADE_L2.get());
+    private ItemStack thrownStack = new ItemStack(VTubersParadise.NEON_BLADE_L2.get());
     private boolean dealtDamage;
     public int returningTicks;
     private AnimationFactory factory = new AnimationFactory(this);
 
     public NeonSwordEntity(EntityType<? extends NeonSwordEntity> type, World worldIn) {
-        super((EntityType<? extends AbstractArrowEntity>)type, worldIn);
+        super(type, worldIn);
     }
 
     public NeonSwordEntity(World worldIn, LivingEntity thrower, ItemStack thrownStackIn) {
@@ -109,14 +107,14 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
                 Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // The nudge is 0.015 * loyalty of the vertical gap. At level 2 with a 3-block gap,
                 // that is 0.09.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * (double)i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
                 // The pull grows with loyalty: 0.05 at level 1 and 0.15 at level 3. It is added
                 // after velocity is scaled by 0.95.
-                double returnSpeed = 0.05D * (double)i;
+                double returnSpeed = 0.05D * i;
                 this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
                 if (this.returningTicks == 0) {
                     this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
@@ -194,7 +192,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
         if (this.field_70170_p instanceof ServerWorld && this.field_70170_p.func_72911_I() && EnchantmentHelper.func_203192_h(this.thrownStack)) {
             BlockPos pos = entity.func_233580_cy_();
             if (this.field_70170_p.func_226660_f_(pos)) {
-                LightningBoltEntity lightning = (LightningBoltEntity)EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
+                LightningBoltEntity lightning = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
                 lightning.func_233576_c_(Vector3d.func_237492_c_(pos));
                 lightning.func_204809_d(thrower instanceof ServerPlayerEntity ? (ServerPlayerEntity)thrower : null);
                 this.field_70170_p.func_217376_c(lightning);
@@ -279,7 +277,7 @@ public class NeonSwordEntity extends AbstractArrowEntity implements IAnimatable 
     public ItemStack getItem()
     {
         // Always a fresh NEON_BLADE_L2 stack, independent of thrownStack.
-        return ((Item) (Object) VTubersParadise.NEON_BLADE_L2.get()).func_190903_i();
+        return VTubersParadise.NEON_BLADE_L2.get().func_190903_i();
     }
 
     @Override

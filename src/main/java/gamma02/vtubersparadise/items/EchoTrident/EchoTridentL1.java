@@ -57,7 +57,7 @@ public class EchoTridentL1 extends SwordItem {
 
                         // The speed is 2.5 + j * 0.5, and j is always 0 here, so the speed is
                         // always 2.5.
-                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
 
                         // With field_75098_d set, the thrown entity gets CREATIVE_ONLY pickup and
                         // the stack stays in the inventory.

@@ -39,7 +39,7 @@ public class EchoTridentL2 extends EchoTridentL1 {
                         EchoTridentEntityL2 tridententity = new EchoTridentEntityL2(ModEntities.ECHO_TRIDENT_ENTITY_L2, worldIn, playerentity, stack);
 
                         // Since j is 0 here, the speed is always 2.5.
-                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
 
                         if (playerentity.field_71075_bZ.field_75098_d) {
                             tridententity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;

@@ -40,7 +40,7 @@ public class EchoTridentL3 extends EchoTridentL2 {
                     if (!worldIn.field_72995_K && j == 0) {
                         EchoTridentEntityL3 tridententity = new EchoTridentEntityL3(ModEntities.ECHO_TRIDENT_ENTITY_L3, worldIn, playerentity, stack);
 
-                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                        tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
 
                         if (playerentity.field_71075_bZ.field_75098_d) {
                             tridententity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;

@@ -97,13 +97,13 @@ public class ElectroSpear extends Item implements IVanishable {
                         if(j == 0) {
                             ElectroTridentEntity tridententity = new ElectroTridentEntity(worldIn, playerentity, stack);
                             // Since j is 0 in this branch, the speed is always 2.5.
-                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
                             if (playerentity.field_71075_bZ.field_75098_d) {
                                 tridententity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
                             }
 
                             worldIn.func_217376_c(tridententity);
-                            worldIn.func_217384_a((PlayerEntity)null, tridententity, SoundEvents.field_203274_ip, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                            worldIn.func_217384_a(null, tridententity, SoundEvents.field_203274_ip, SoundCategory.PLAYERS, 1.0F, 1.0F);
                             // Without field_75098_d the stack leaves the inventory; with it, the
                             // stack stays and pickup is CREATIVE_ONLY.
                             if (!playerentity.field_71075_bZ.field_75098_d) {
@@ -129,7 +129,7 @@ public class ElectroSpear extends Item implements IVanishable {
                         float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
                         // f5 = 3 * (1 + j) / 4, so j 1 gives 1.5, j 2 gives 2.25, and j 3 gives
                         // 3.0.
-                        float f5 = 3.0F * ((1.0F + (float)j) / 4.0F);
+                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
                         f1 = f1 * (f5 / f4);
                         f2 = f2 * (f5 / f4);
                         f3 = f3 * (f5 / f4);
@@ -138,8 +138,7 @@ public class ElectroSpear extends Item implements IVanishable {
                         // When func_233570_aj_ is true, the player is also moved up 1.1999999
                         // right away.
                         if (playerentity.func_233570_aj_()) {
-                            float f6 = 1.1999999F;
-                            playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, (double)1.1999999F, 0.0D));
+                            playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, 1.1999999F, 0.0D));
                         }
 
                         SoundEvent soundevent;
@@ -153,7 +152,7 @@ public class ElectroSpear extends Item implements IVanishable {
                             soundevent = SoundEvents.field_203271_im;
                         }
 
-                        worldIn.func_217384_a((PlayerEntity)null, playerentity, soundevent, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                        worldIn.func_217384_a(null, playerentity, soundevent, SoundCategory.PLAYERS, 1.0F, 1.0F);
                     }
                 }
             }

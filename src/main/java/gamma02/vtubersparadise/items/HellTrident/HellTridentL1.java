@@ -88,7 +88,7 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                         if (j == 0) {
                             HellTridentEntityL1 tridententity = new HellTridentEntityL1(worldIn, playerentity, stack);
                             // Only reached with j == 0, so the speed argument is always 2.5.
-                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
                             // The stack stays in the inventory exactly when this flag is set, so
                             // in that case the spawned trident can only be picked up as
                             // CREATIVE_ONLY.
@@ -97,7 +97,7 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                             }
 
                             worldIn.func_217376_c(tridententity);
-                            worldIn.func_217384_a((PlayerEntity)null, tridententity, SoundEvents.field_203274_ip, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                            worldIn.func_217384_a(null, tridententity, SoundEvents.field_203274_ip, SoundCategory.PLAYERS, 1.0F, 1.0F);
                             if (!playerentity.field_71075_bZ.field_75098_d) {
                                 playerentity.field_71071_by.func_184437_d(stack);
                             }
@@ -117,7 +117,7 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                         float f3 = MathHelper.func_76134_b(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
                         float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
                         // Target length of the push: j=1 gives 1.5, j=2 gives 2.25, j=3 gives 3.0.
-                        float f5 = 3.0F * ((1.0F + (float)j) / 4.0F);
+                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
                         // Dividing by f4 rescales the direction vector to length f5.
                         f1 = f1 * (f5 / f4);
                         f2 = f2 * (f5 / f4);
@@ -125,10 +125,9 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                         playerentity.func_70024_g(f1, f2, f3);
                         playerentity.func_204803_n(20);
                         if (playerentity.func_233570_aj_()) {
-                            float f6 = 1.1999999F;
                             // Extra upward move of 1.1999999 happens only when func_233570_aj_()
                             // is true.
-                            playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, (double)1.1999999F, 0.0D));
+                            playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, 1.1999999F, 0.0D));
                         }
 
                         SoundEvent soundevent;
@@ -141,7 +140,7 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                             soundevent = SoundEvents.field_203271_im;
                         }
 
-                        worldIn.func_217384_a((PlayerEntity)null, playerentity, soundevent, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                        worldIn.func_217384_a(null, playerentity, soundevent, SoundCategory.PLAYERS, 1.0F, 1.0F);
                     }
 
                 }

@@ -83,7 +83,7 @@ public class HellTridentL2 extends HellTridentL1 implements IVanishable {
                         if (j == 0) {
                             HellTridentEntityL2 tridententity = new HellTridentEntityL2(worldIn, playerentity, stack);
                             // j is 0 here, so the speed is always 2.5.
-                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
                             if (playerentity.field_71075_bZ.field_75098_d) {
                                 tridententity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
                             }
@@ -108,7 +108,7 @@ public class HellTridentL2 extends HellTridentL1 implements IVanishable {
                         float f3 = MathHelper.func_76134_b(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
                         float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
                         // j=1 gives 1.5, j=2 gives 2.25, j=3 gives 3.0.
-                        float f5 = 3.0F * ((1.0F + (float)j) / 4.0F);
+                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
                         // Scales the direction vector to length f5 by dividing out its length f4.
                         f1 = f1 * (f5 / f4);
                         f2 = f2 * (f5 / f4);

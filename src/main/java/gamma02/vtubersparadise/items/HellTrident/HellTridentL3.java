@@ -83,7 +83,7 @@ public class HellTridentL3 extends HellTridentL2 {
                         if (j == 0) {
                             HellTridentEntityL3 tridententity = new HellTridentEntityL3(worldIn, playerentity, stack);
                             // The speed stays 2.5 because j is 0 in this branch.
-                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                            tridententity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
                             // Pickup is restricted exactly when the inventory keeps the stack
                             // below.
                             if (playerentity.field_71075_bZ.field_75098_d) {
@@ -109,14 +109,13 @@ public class HellTridentL3 extends HellTridentL2 {
                         float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
                         // j=1 gives 1.5, j=2 gives 2.25, j=3 gives 3.0; dividing by f4 below sets
                         // the push vector to that length.
-                        float f5 = 3.0F * ((1.0F + (float)j) / 4.0F);
+                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
                         f1 *= f5 / f4;
                         f2 *= f5 / f4;
                         f3 *= f5 / f4;
                         playerentity.func_70024_g(f1, f2, f3);
                         playerentity.func_204803_n(20);
                         if (playerentity.func_233570_aj_()) {
-                            float f6 = 1.1999999F;
                             playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, 1.1999999F, 0.0D));
                         }
 

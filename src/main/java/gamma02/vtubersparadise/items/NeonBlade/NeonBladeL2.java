@@ -54,7 +54,7 @@ public class NeonBladeL2 extends NeonBladeL1 {
                     // entity is created only when field_72995_K is false.
                     if (!worldIn.field_72995_K && j == 0) {
                         NeonSwordEntity neonSwordEntity = new NeonSwordEntity(worldIn, player, stack);
-                        neonSwordEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 2.5F + (float)j * 0.5F, 1.0F);
+                        neonSwordEntity.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 2.5F + j * 0.5F, 1.0F);
                         if (player.field_71075_bZ.field_75098_d) {
                             neonSwordEntity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
                         }

@@ -39,14 +39,14 @@ public class ShineSwordL1 extends SwordItem implements ISweepingNoEnchant {
             if (livingentity != attacker && livingentity != target && (!(livingentity instanceof ArmorStandEntity) || !((ArmorStandEntity)livingentity).func_181026_s()) && attacker.func_70068_e(livingentity) < 9.0D) {
                 // This converts degrees to radians. A field_70177_z of 90 gives the arguments 1
                 // and 0.
-                livingentity.func_233627_a_(0.4F, (double) MathHelper.func_76126_a(attacker.field_70177_z * ((float)Math.PI / 180)), (double) -MathHelper.func_76134_b(attacker.field_70177_z * ((float)Math.PI / 180)));
+                livingentity.func_233627_a_(0.4F, MathHelper.func_76126_a(attacker.field_70177_z * ((float)Math.PI / 180)), -MathHelper.func_76134_b(attacker.field_70177_z * ((float)Math.PI / 180)));
                 // Each nearby entity takes SweepingEnchantment.func_191526_e(10) as damage.
                 livingentity.func_70097_a(DamageSource.func_76358_a(attacker), SweepingEnchantment.func_191526_e(10));
             }
         }
 
 
-        attacker.field_70170_p.func_184148_a((PlayerEntity)null, attacker.func_226277_ct_(), attacker.func_226278_cu_(), attacker.func_226281_cx_(), SoundEvents.field_187730_dW, attacker.func_184176_by(), 1.0F, 1.0F);
+        attacker.field_70170_p.func_184148_a(null, attacker.func_226277_ct_(), attacker.func_226278_cu_(), attacker.func_226281_cx_(), SoundEvents.field_187730_dW, attacker.func_184176_by(), 1.0F, 1.0F);
         if(attacker instanceof PlayerEntity) {
             PlayerEntity user = (PlayerEntity) attacker;
 

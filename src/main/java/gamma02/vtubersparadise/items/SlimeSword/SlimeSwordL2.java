@@ -32,14 +32,12 @@ public class SlimeSwordL2 extends SlimeSwordL1 {
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
         // The result of the L1 use is discarded; this method builds its own.
         super.func_77659_a(world, player, hand);
-        PlayerEntity playerRef = player;
-
         // Players with func_184812_l_ set count as supplied without carrying any, and they pay
         // nothing below.
-        boolean hasIronNuggets = playerRef.func_184812_l_();
+        boolean hasIronNuggets = player.func_184812_l_();
 
         // Only the field_70462_a list is scanned.
-        for(ItemStack invStack : playerRef.field_71071_by.field_70462_a){
+        for(ItemStack invStack : player.field_71071_by.field_70462_a){
             if(invStack.func_77973_b() == Items.field_191525_da){
                 hasIronNuggets = true;
             }
@@ -47,23 +45,23 @@ public class SlimeSwordL2 extends SlimeSwordL1 {
 
         if (hasIronNuggets){
             if(!world.field_72995_K){
-                if(!playerRef.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
+                if(!player.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
                     // The projectile spawns 1.8 above the player's position. The look vector
                     // scaled by 1.3 becomes its velocity, so (0, 0, 1) gives (0, 0, 1.3).
-                    SlimeSwordProjectile projectile = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE, player.func_213303_ch().func_72441_c(0D,1.8D,0D),world, false, playerRef);
+                    SlimeSwordProjectile projectile = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE, player.func_213303_ch().func_72441_c(0D,1.8D,0D),world, false, player);
                     world.func_217376_c(projectile);
-                    Vector3d vec = playerRef.func_70040_Z();
+                    Vector3d vec = player.func_70040_Z();
                     vec = vec.func_216372_d(1.3D,1.3D,1.3D);
                     projectile.setVel(vec);
 
-                    ItemStack nuggetStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
+                    ItemStack nuggetStack = player.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), player.field_71071_by));
 
-                    if(!playerRef.func_184812_l_()){
+                    if(!player.func_184812_l_()){
                         // The count read once above, minus one, is written to the slot looked up
                         // again. For example, 5 becomes 4.
-                        playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
+                        player.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), player.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
                     }
-                    playerRef.func_184811_cZ().func_185145_a(playerRef.func_184586_b(hand).func_77973_b(), 20);
+                    player.func_184811_cZ().func_185145_a(player.func_184586_b(hand).func_77973_b(), 20);
                 }
             }
         }

@@ -40,12 +40,10 @@ public class SlimeSwordL3 extends SlimeSwordL1 {
         // timer is a field of the item instance, so all stacks of this sword share it. When it is
         // nonzero, use fails outright.
         if(timer == 0){
-            PlayerEntity playerRef = player;
-
             // Players with func_184812_l_ set need no field_191525_da and are not charged one.
-            boolean hasIronNuggets = playerRef.func_184812_l_();
+            boolean hasIronNuggets = player.func_184812_l_();
 
-            for(ItemStack invStack : playerRef.field_71071_by.field_70462_a){
+            for(ItemStack invStack : player.field_71071_by.field_70462_a){
                 if(invStack.func_77973_b() == Items.field_191525_da){
                     hasIronNuggets = true;
                 }
@@ -53,23 +51,23 @@ public class SlimeSwordL3 extends SlimeSwordL1 {
 
             if (hasIronNuggets){
                 if(!world.field_72995_K){
-                    if(!playerRef.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
+                    if(!player.func_184811_cZ().func_185141_a(player.func_184586_b(hand).func_77973_b())){
                         // Unlike SlimeSwordL2, this passes true as the fourth argument.
-                        SlimeSwordProjectile projectile = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE, player.func_213303_ch().func_72441_c(0D,1.8D,0D),world,true,playerRef);
+                        SlimeSwordProjectile projectile = new SlimeSwordProjectile(ModEntities.SLIME_SWORD_PROJECTILE, player.func_213303_ch().func_72441_c(0D,1.8D,0D),world,true,player);
                         world.func_217376_c(projectile);
 
 
-                        Vector3d vec = playerRef.func_70040_Z();
+                        Vector3d vec = player.func_70040_Z();
                         vec = vec.func_216372_d(1.3D,1.3D,1.3D);
                         projectile.setVel(vec);
 
-                        ItemStack nuggetStack = playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by));
+                        ItemStack nuggetStack = player.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), player.field_71071_by));
 
-                        if(!playerRef.func_184812_l_()){
+                        if(!player.func_184812_l_()){
                             // Writes the count read above minus one. For example, 5 becomes 4.
-                            playerRef.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), playerRef.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
+                            player.field_71071_by.func_70301_a(Utils.getSlotFor(Items.field_191525_da.func_190903_i(), player.field_71071_by)).func_190920_e(nuggetStack.func_190916_E() - 1);
                         }
-                        playerRef.func_184811_cZ().func_185145_a(playerRef.func_184586_b(hand).func_77973_b(), 20); //once every second
+                        player.func_184811_cZ().func_185145_a(player.func_184586_b(hand).func_77973_b(), 20); //once every second
                     }
                 }
 

@@ -60,7 +60,7 @@ public class BossItem extends SwordItem {
             // The vertical offset is zero, so the bolt keeps the player's own height.
             lightningBolt.func_70107_b(vector3d.field_72450_a, vector3d.field_72448_b, vector3d.field_72449_c);
             worldIn.func_217376_c(lightningBolt);
-            (playerIn.func_184811_cZ()).func_185145_a(this, 600);
+            playerIn.func_184811_cZ().func_185145_a(this, 600);
         }
         // This runs whether or not a bolt spawned, so its result is returned in both cases.
         return super.func_77659_a(worldIn, playerIn, handIn);
