@@ -129,18 +129,18 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
          } else if (i > 0) {
             this.func_203045_n(true);
             // The target is the owner's eye height, not the owner's feet.
-            Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+            Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // Each tick the trident is lifted by 0.015 × loyalty of the vertical gap to the owner.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                // Stops the client from interpolating across this nudge.
                this.field_70137_T = this.func_226278_cu_();
             }
 
-            double d0 = 0.05D * i;
+            double returnSpeed = 0.05D * i;
             // Velocity keeps 95% of itself and gains a unit vector toward the owner, scaled by
             // 0.05 × loyalty.
-            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
             if (this.returningTicks == 0) {
                this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
             }
@@ -194,39 +194,39 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
       Entity entity = result.func_216348_a();
       // Base damage is 6. Against a living target, the stack's enchantment bonus for that target's
       // creature attribute is added.
-      float f = 6.0F;
+      float damage = 6.0F;
       if (entity instanceof LivingEntity) {
-         LivingEntity livingentity = (LivingEntity)entity;
-         f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+         LivingEntity livingTarget = (LivingEntity)entity;
+         damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
       }
 
-      Entity entity1 = this.func_234616_v_();
+      Entity thrower = this.func_234616_v_();
       // Damage is credited to the owner, or to the trident itself when there is no owner.
-      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+      DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
       // This is set before the damage call, so even a rejected hit ends further entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;
-      if (entity.func_70097_a(damagesource, f)) {
+      if (entity.func_70097_a(damagesource, damage)) {
          // For this entity type a successful hit ends here, with no slowdown, lightning or sound.
          if (entity.func_200600_R() == EntityType.field_200803_q) {
             return;
          }
 
          if (entity instanceof LivingEntity) {
-            LivingEntity livingentity1 = (LivingEntity)entity;
-            if (entity1 instanceof LivingEntity) {
-               EnchantmentHelper.func_151384_a(livingentity1, entity1);
-               EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+            LivingEntity livingTarget = (LivingEntity)entity;
+            if (thrower instanceof LivingEntity) {
+               EnchantmentHelper.func_151384_a(livingTarget, thrower);
+               EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
             }
 
-            this.func_184548_a(livingentity1);
+            this.func_184548_a(livingTarget);
          }
       }
 
       // The trident reverses and nearly stops. For example, motion (1, 0.5, 1) becomes (-0.01,
       // -0.05, -0.01).
       this.func_213317_d(this.func_213322_ci().func_216372_d(-0.01D, -0.1D, -0.01D));
-      float f1 = 1.0F;
+      float volume = 1.0F;
       // Lightning needs all of these: a server world, thunder, a channeling-type enchantment on
       // the stack, and open sky at the target's block.
       if (this.field_70170_p instanceof ServerWorld && this.field_70170_p.func_72911_I() && EnchantmentHelper.func_203192_h(this.thrownStack)) {
@@ -235,14 +235,14 @@ public class EchoTridentEntityL1 extends AbstractArrowEntity implements  IAnimat
             LightningBoltEntity lightningboltentity = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
             lightningboltentity.func_233576_c_(Vector3d.func_237492_c_(blockpos));
             // The bolt is credited to the owner only when the owner is a server player.
-            lightningboltentity.func_204809_d(entity1 instanceof ServerPlayerEntity ? (ServerPlayerEntity)entity1 : null);
+            lightningboltentity.func_204809_d(thrower instanceof ServerPlayerEntity ? (ServerPlayerEntity)thrower : null);
             this.field_70170_p.func_217376_c(lightningboltentity);
             soundevent = SoundEvents.field_203275_iq;
-            f1 = 5.0F;
+            volume = 5.0F;
          }
       }
 
-      this.func_184185_a(soundevent, f1, 1.0F);
+      this.func_184185_a(soundevent, volume, 1.0F);
    }
 
    protected SoundEvent func_213867_k() {

@@ -119,18 +119,18 @@ public class EchoTridentEntityL2 extends EchoTridentEntityL1 {
             this.func_70106_y();
          } else if (i > 0) {
             this.func_203045_n(true);
-            Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+            Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // With loyalty 3 the trident rises by 0.045 of the vertical gap each tick. A 10-block
             // gap gives 0.45.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
             // 0.05 × 3 = 0.15. From rest, one tick gives speed 0.15 toward the owner. The next
             // tick gives 0.15 × 0.95 + 0.15 = 0.2925 if the direction is unchanged.
-            double d0 = 0.05D * i;
-            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+            double returnSpeed = 0.05D * i;
+            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
             if (this.returningTicks == 0) {
                this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
             }
@@ -180,48 +180,48 @@ public class EchoTridentEntityL2 extends EchoTridentEntityL1 {
    protected void func_213868_a(EntityRayTraceResult result) {
       Entity entity = result.func_216348_a();
       // Base damage is 8 here, against 6 in L1.
-      float f = 8.0F;
+      float damage = 8.0F;
       if (entity instanceof LivingEntity) {
-         LivingEntity livingentity = (LivingEntity)entity;
-         f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+         LivingEntity livingTarget = (LivingEntity)entity;
+         damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
       }
 
-      Entity entity1 = this.func_234616_v_();
-      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+      Entity thrower = this.func_234616_v_();
+      DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
       // Only this class's flag is set on a hit. The parent's flag is not set here.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;
-      if (entity.func_70097_a(damagesource, f)) {
+      if (entity.func_70097_a(damagesource, damage)) {
          if (entity.func_200600_R() == EntityType.field_200803_q) {
             return;
          }
 
          if (entity instanceof LivingEntity) {
-            LivingEntity livingentity1 = (LivingEntity)entity;
-            if (entity1 instanceof LivingEntity) {
-               EnchantmentHelper.func_151384_a(livingentity1, entity1);
-               EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+            LivingEntity livingTarget = (LivingEntity)entity;
+            if (thrower instanceof LivingEntity) {
+               EnchantmentHelper.func_151384_a(livingTarget, thrower);
+               EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
             }
 
-            this.func_184548_a(livingentity1);
+            this.func_184548_a(livingTarget);
          }
       }
 
       this.func_213317_d(this.func_213322_ci().func_216372_d(-0.01D, -0.1D, -0.01D));
-      float f1 = 1.0F;
+      float volume = 1.0F;
       if (this.field_70170_p instanceof ServerWorld && this.field_70170_p.func_72911_I() && EnchantmentHelper.func_203192_h(this.thrownStack)) {
          BlockPos blockpos = entity.func_233580_cy_();
          if (this.field_70170_p.func_226660_f_(blockpos)) {
             LightningBoltEntity lightningboltentity = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
             lightningboltentity.func_233576_c_(Vector3d.func_237492_c_(blockpos));
-            lightningboltentity.func_204809_d(entity1 instanceof ServerPlayerEntity ? (ServerPlayerEntity)entity1 : null);
+            lightningboltentity.func_204809_d(thrower instanceof ServerPlayerEntity ? (ServerPlayerEntity)thrower : null);
             this.field_70170_p.func_217376_c(lightningboltentity);
             soundevent = SoundEvents.field_203275_iq;
-            f1 = 5.0F;
+            volume = 5.0F;
          }
       }
 
-      this.func_184185_a(soundevent, f1, 1.0F);
+      this.func_184185_a(soundevent, volume, 1.0F);
    }
 
    @Override

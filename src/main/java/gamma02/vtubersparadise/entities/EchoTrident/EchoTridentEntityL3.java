@@ -109,18 +109,18 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
                 this.func_70106_y();
             } else if (i > 0) {
                 this.func_203045_n(true);
-                Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+                Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // Vertical nudge toward the owner: y grows by dy * 0.015 * 3 = 0.045 * dy. For
                 // example, an owner 10 higher lifts it 0.45 this tick.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
                 // New velocity is 0.95 of the old plus 0.15 along the unit vector to the owner.
                 // For example, (1,0,0) with the owner straight above gives (0.95,0.15,0).
-                double d0 = 0.05D * i;
-                this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+                double returnSpeed = 0.05D * i;
+                this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
                 // The sound plays only on the first returning tick, while returningTicks is still
                 // 0.
                 if(returningTicks == 0)
@@ -170,18 +170,18 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
     protected void func_213868_a(EntityRayTraceResult result) {
         Entity entity = result.func_216348_a();
         // Base damage is 8. Living targets add the enchantment bonus for their func_70668_bt.
-        float f = 8.0F;
+        float damage = 8.0F;
         if (entity instanceof LivingEntity) {
-            LivingEntity livingentity = (LivingEntity)entity;
-            f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+            LivingEntity livingTarget = (LivingEntity)entity;
+            damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
         }
 
-        Entity entity1 = this.func_234616_v_();
-        DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+        Entity thrower = this.func_234616_v_();
+        DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
         // Set before the damage attempt, so even a rejected hit ends further entity hits.
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.field_203268_ij;
-        if (entity.func_70097_a(damagesource, f)) {
+        if (entity.func_70097_a(damagesource, damage)) {
             // For this entity type the method returns early, skipping the velocity change and
             // sound below.
             if (entity.func_200600_R() == EntityType.field_200803_q) {
@@ -189,19 +189,19 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
             }
 
             if (entity instanceof LivingEntity) {
-                LivingEntity livingentity1 = (LivingEntity)entity;
-                if (entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.func_151384_a(livingentity1, entity1);
-                    EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+                LivingEntity livingTarget = (LivingEntity)entity;
+                if (thrower instanceof LivingEntity) {
+                    EnchantmentHelper.func_151384_a(livingTarget, thrower);
+                    EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
                 }
 
-                this.func_184548_a(livingentity1);
+                this.func_184548_a(livingTarget);
             }
         }
 
         // Reverses and damps velocity; for example, (2,-1,0) becomes (-0.02,0.1,0).
         this.func_213317_d(this.func_213322_ci().func_216372_d(-0.01D, -0.1D, -0.01D));
-        float f1 = 1.0F;
+        float volume = 1.0F;
         // Lightning needs all of: a ServerWorld, func_72911_I, func_203192_h on thrownStack, and
         // func_226660_f_ at the target's position. When it strikes, the sound volume rises from 1
         // to 5.
@@ -211,14 +211,14 @@ public class EchoTridentEntityL3 extends EchoTridentEntityL1{
                 LightningBoltEntity lightningboltentity = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
                 lightningboltentity.func_233576_c_(Vector3d.func_237492_c_(blockpos));
                 // Only a ServerPlayerEntity owner is passed on; any other owner gives null.
-                lightningboltentity.func_204809_d((ServerPlayerEntity)(entity1 instanceof ServerPlayerEntity ? entity1 : null));
+                lightningboltentity.func_204809_d((ServerPlayerEntity)(thrower instanceof ServerPlayerEntity ? thrower : null));
                 this.field_70170_p.func_217376_c(lightningboltentity);
                 soundevent = SoundEvents.field_203275_iq;
-                f1 = 5.0F;
+                volume = 5.0F;
             }
         }
 
-        this.func_184185_a(soundevent, f1, 1.0F);
+        this.func_184185_a(soundevent, volume, 1.0F);
     }
 
     protected SoundEvent func_213867_k() {

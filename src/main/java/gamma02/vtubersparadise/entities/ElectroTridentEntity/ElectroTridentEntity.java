@@ -85,17 +85,17 @@ public class ElectroTridentEntity extends AbstractArrowEntity implements IAnimat
                 this.func_70106_y();
             } else if (i > 0) {
                 this.func_203045_n(true);
-                Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+                Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
                 // y moves toward the owner by dy * 0.045; for example, 0.45 for an owner 10
                 // higher.
-                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+                this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
                 if (this.field_70170_p.field_72995_K) {
                     this.field_70137_T = this.func_226278_cu_();
                 }
 
                 // Velocity becomes 0.95 of the old plus 0.15 along the unit vector to the owner.
-                double d0 = 0.05D * i;
-                this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+                double returnSpeed = 0.05D * i;
+                this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
                 // The sound plays once, on the first returning tick.
                 if(returningTicks == 0)
                     this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
@@ -139,37 +139,37 @@ public class ElectroTridentEntity extends AbstractArrowEntity implements IAnimat
     protected void func_213868_a(EntityRayTraceResult result) {
         Entity entity = result.func_216348_a();
         // Base damage is 8, plus the enchantment bonus for living targets.
-        float f = 8.0F;
+        float damage = 8.0F;
         if (entity instanceof LivingEntity) {
-            LivingEntity livingentity = (LivingEntity)entity;
-            f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+            LivingEntity livingTarget = (LivingEntity)entity;
+            damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
         }
 
-        Entity entity1 = this.func_234616_v_();
-        DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+        Entity thrower = this.func_234616_v_();
+        DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
         // Set before damage is applied, so a rejected hit still ends entity hits.
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.field_203268_ij;
-        if (entity.func_70097_a(damagesource, f)) {
+        if (entity.func_70097_a(damagesource, damage)) {
             // For this entity type the method returns before the velocity change and sound.
             if (entity.func_200600_R() == EntityType.field_200803_q) {
                 return;
             }
 
             if (entity instanceof LivingEntity) {
-                LivingEntity livingentity1 = (LivingEntity)entity;
-                if (entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.func_151384_a(livingentity1, entity1);
-                    EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+                LivingEntity livingTarget = (LivingEntity)entity;
+                if (thrower instanceof LivingEntity) {
+                    EnchantmentHelper.func_151384_a(livingTarget, thrower);
+                    EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
                 }
 
-                this.func_184548_a(livingentity1);
+                this.func_184548_a(livingTarget);
             }
         }
 
         // Reverses and damps velocity: (2,-1,0) becomes (-0.02,0.1,0).
         this.func_213317_d(this.func_213322_ci().func_216372_d(-0.01D, -0.1D, -0.01D));
-        float f1 = 1.0F;
+        float volume = 1.0F;
         // Lightning only on a ServerWorld with func_72911_I, func_203192_h on the stack and
         // func_226660_f_ at the target. When it strikes, the volume is 5 instead of 1.
         if (this.field_70170_p instanceof ServerWorld && this.field_70170_p.func_72911_I() && EnchantmentHelper.func_203192_h(this.thrownStack)) {
@@ -177,14 +177,14 @@ public class ElectroTridentEntity extends AbstractArrowEntity implements IAnimat
             if (this.field_70170_p.func_226660_f_(blockpos)) {
                 LightningBoltEntity lightningboltentity = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
                 lightningboltentity.func_233576_c_(Vector3d.func_237492_c_(blockpos));
-                lightningboltentity.func_204809_d((ServerPlayerEntity)(entity1 instanceof ServerPlayerEntity ? entity1 : null));
+                lightningboltentity.func_204809_d((ServerPlayerEntity)(thrower instanceof ServerPlayerEntity ? thrower : null));
                 this.field_70170_p.func_217376_c(lightningboltentity);
                 soundevent = SoundEvents.field_203275_iq;
-                f1 = 5.0F;
+                volume = 5.0F;
             }
         }
 
-        this.func_184185_a(soundevent, f1, 1.0F);
+        this.func_184185_a(soundevent, volume, 1.0F);
     }
 
     protected SoundEvent func_213867_k() {

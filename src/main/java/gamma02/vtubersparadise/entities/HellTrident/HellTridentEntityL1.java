@@ -108,18 +108,18 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
             this.func_203045_n(true);
             // The offset runs from this entity to the owner. Its Y part uses the owner's
             // func_226280_cw_, so the target height differs from the owner's func_226278_cu_.
-            Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+            Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
             // The vertical nudge grows with loyalty. With dy = 10 and loyalty 3, Y rises by 10 *
             // 0.015 * 3 = 0.45 this tick.
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
             // The old velocity is scaled by 0.95 and a pull of 0.05 per loyalty level is added
             // along the unit offset, so loyalty 3 gives a pull of 0.15.
-            double d0 = 0.05D * i;
-            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+            double returnSpeed = 0.05D * i;
+            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
             // The counter rises only after this check, so the sound plays once, on the first
             // returning tick.
             if (this.returningTicks == 0) {
@@ -171,19 +171,19 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
    protected void func_213868_a(EntityRayTraceResult result) {
       Entity entity = result.func_216348_a();
       // Base damage is 5, plus the func_152377_a bonus for living targets.
-      float f = 5.0F;
+      float damage = 5.0F;
       if (entity instanceof LivingEntity) {
-         LivingEntity livingentity = (LivingEntity)entity;
-         f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+         LivingEntity livingTarget = (LivingEntity)entity;
+         damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
       }
 
-      Entity entity1 = this.func_234616_v_();
+      Entity thrower = this.func_234616_v_();
       // With no owner, this entity is passed in both owner and source positions.
-      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+      DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
       // This is set before the damage attempt, so even a refused hit ends later entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;
-      if (entity.func_70097_a(damagesource, f)) {
+      if (entity.func_70097_a(damagesource, damage)) {
          // For targets of type field_200803_q the method returns here. The velocity change and the
          // sound below are skipped.
          if (entity.func_200600_R() == EntityType.field_200803_q) {
@@ -191,20 +191,20 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
          }
 
          if (entity instanceof LivingEntity) {
-            LivingEntity livingentity1 = (LivingEntity)entity;
-            if (entity1 instanceof LivingEntity) {
-               EnchantmentHelper.func_151384_a(livingentity1, entity1);
-               EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+            LivingEntity livingTarget = (LivingEntity)entity;
+            if (thrower instanceof LivingEntity) {
+               EnchantmentHelper.func_151384_a(livingTarget, thrower);
+               EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
             }
 
-            this.func_184548_a(livingentity1);
+            this.func_184548_a(livingTarget);
          }
       }
 
       // Each axis is scaled by a negative factor, so the projectile rebounds and slows. For
       // example, a horizontal 2.0 becomes -0.02.
       this.func_213317_d(this.func_213322_ci().func_216372_d(-0.01D, -0.1D, -0.01D));
-      float f1 = 1.0F;
+      float volume = 1.0F;
       // Lightning needs all of these: a ServerWorld, func_72911_I, func_203192_h on the stack, and
       // func_226660_f_ at the target's position. Only then are the sound and its volume of 5
       // swapped in.
@@ -213,14 +213,14 @@ public class HellTridentEntityL1 extends AbstractArrowEntity implements IAnimata
          if (this.field_70170_p.func_226660_f_(blockpos)) {
             LightningBoltEntity lightningboltentity = EntityType.field_200728_aG.func_200721_a(this.field_70170_p);
             lightningboltentity.func_233576_c_(Vector3d.func_237492_c_(blockpos));
-            lightningboltentity.func_204809_d(entity1 instanceof ServerPlayerEntity ? (ServerPlayerEntity)entity1 : null);
+            lightningboltentity.func_204809_d(thrower instanceof ServerPlayerEntity ? (ServerPlayerEntity)thrower : null);
             this.field_70170_p.func_217376_c(lightningboltentity);
             soundevent = SoundEvents.field_203275_iq;
-            f1 = 5.0F;
+            volume = 5.0F;
          }
       }
 
-      this.func_184185_a(soundevent, f1, 1.0F);
+      this.func_184185_a(soundevent, volume, 1.0F);
    }
 
    protected SoundEvent func_213867_k() {

@@ -91,14 +91,14 @@ public class HellTridentEntityL2 extends HellTridentEntityL1 {
             this.func_70106_y();
          } else if (i > 0) {
             this.func_203045_n(true);
-            Vector3d vector3d = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
-            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + vector3d.field_72448_b * 0.015D * i, this.func_226281_cx_());
+            Vector3d toThrower = new Vector3d(entity.func_226277_ct_() - this.func_226277_ct_(), entity.func_226280_cw_() - this.func_226278_cu_(), entity.func_226281_cx_() - this.func_226281_cx_());
+            this.func_226288_n_(this.func_226277_ct_(), this.func_226278_cu_() + toThrower.field_72448_b * 0.015D * i, this.func_226281_cx_());
             if (this.field_70170_p.field_72995_K) {
                this.field_70137_T = this.func_226278_cu_();
             }
 
-            double d0 = 0.05D * i;
-            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(vector3d.func_72432_b().func_186678_a(d0)));
+            double returnSpeed = 0.05D * i;
+            this.func_213317_d(this.func_213322_ci().func_186678_a(0.95D).func_178787_e(toThrower.func_72432_b().func_186678_a(returnSpeed)));
             if (this.returningTicks == 0) {
                this.func_184185_a(SoundEvents.field_203270_il, 10.0F, 1.0F);
             }
@@ -152,31 +152,31 @@ public class HellTridentEntityL2 extends HellTridentEntityL1 {
 
       Entity entity = result.func_216348_a();
       // Base damage is 7, plus the func_152377_a bonus for living targets.
-      float f = 7.0F;
+      float damage = 7.0F;
       if (entity instanceof LivingEntity) {
-         LivingEntity livingentity = (LivingEntity)entity;
-         f += EnchantmentHelper.func_152377_a(this.thrownStack, livingentity.func_70668_bt());
+         LivingEntity livingTarget = (LivingEntity)entity;
+         damage += EnchantmentHelper.func_152377_a(this.thrownStack, livingTarget.func_70668_bt());
       }
 
-      Entity entity1 = this.func_234616_v_();
-      DamageSource damagesource = DamageSource.func_203096_a(this, entity1 == null ? this : entity1);
+      Entity thrower = this.func_234616_v_();
+      DamageSource damagesource = DamageSource.func_203096_a(this, thrower == null ? this : thrower);
       // This is set before the damage attempt, so even a refused hit ends later entity hits.
       this.dealtDamage = true;
       SoundEvent soundevent = SoundEvents.field_203268_ij;
-      if (entity.func_70097_a(damagesource, f)) {
+      if (entity.func_70097_a(damagesource, damage)) {
          // For targets of type field_200803_q the method returns before the velocity change.
          if (entity.func_200600_R() == EntityType.field_200803_q) {
             return;
          }
 
          if (entity instanceof LivingEntity) {
-            LivingEntity livingentity1 = (LivingEntity)entity;
-            if (entity1 instanceof LivingEntity) {
-               EnchantmentHelper.func_151384_a(livingentity1, entity1);
-               EnchantmentHelper.func_151385_b((LivingEntity)entity1, livingentity1);
+            LivingEntity livingTarget = (LivingEntity)entity;
+            if (thrower instanceof LivingEntity) {
+               EnchantmentHelper.func_151384_a(livingTarget, thrower);
+               EnchantmentHelper.func_151385_b((LivingEntity)thrower, livingTarget);
             }
 
-            this.func_184548_a(livingentity1);
+            this.func_184548_a(livingTarget);
          }
       }
 
