@@ -117,23 +117,23 @@ public class ElectroSpear extends Item implements IVanishable {
                     // Only a positive j reaches this push. With j 0 a projectile was thrown, and
                     // with j below 0 this point is never reached.
                     if(j > 0) {
-                        float f7 = playerentity.field_70177_z;
-                        float f = playerentity.field_70125_A;
-                        // Angles are turned from degrees to radians. f1, f2 and f3 form a
+                        float yaw = playerentity.field_70177_z;
+                        float pitch = playerentity.field_70125_A;
+                        // Angles are turned from degrees to radians. pushX, pushY and pushZ form a
                         // direction from the two player angles.
-                        float f1 = -MathHelper.func_76126_a(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        float f2 = -MathHelper.func_76126_a(f * ((float)Math.PI / 180F));
-                        float f3 = MathHelper.func_76134_b(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        // f4 is that vector's length. Dividing by it makes the final length
-                        // exactly f5 despite float rounding.
-                        float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
-                        // f5 = 3 * (1 + j) / 4, so j 1 gives 1.5, j 2 gives 2.25, and j 3 gives
-                        // 3.0.
-                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
-                        f1 = f1 * (f5 / f4);
-                        f2 = f2 * (f5 / f4);
-                        f3 = f3 * (f5 / f4);
-                        playerentity.func_70024_g(f1, f2, f3);
+                        float pushX = -MathHelper.func_76126_a(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        float pushY = -MathHelper.func_76126_a(pitch * ((float)Math.PI / 180F));
+                        float pushZ = MathHelper.func_76134_b(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        // Dividing by the vector's length makes the final length exactly strength,
+                        // despite float rounding.
+                        float length = MathHelper.func_76129_c(pushX * pushX + pushY * pushY + pushZ * pushZ);
+                        // strength = 3 * (1 + j) / 4, so j 1 gives 1.5, j 2 gives 2.25, and j 3
+                        // gives 3.0.
+                        float strength = 3.0F * ((1.0F + j) / 4.0F);
+                        pushX = pushX * (strength / length);
+                        pushY = pushY * (strength / length);
+                        pushZ = pushZ * (strength / length);
+                        playerentity.func_70024_g(pushX, pushY, pushZ);
                         playerentity.func_204803_n(20);
                         // When func_233570_aj_ is true, the player is also moved up 1.1999999
                         // right away.

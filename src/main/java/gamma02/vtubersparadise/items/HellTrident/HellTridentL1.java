@@ -108,21 +108,21 @@ public class HellTridentL1 extends TridentItem implements IVanishable {
                     // every j that passed above.
                     playerentity.func_71029_a(Stats.field_75929_E.func_199076_b(this));
                     if (j > 0) {
-                        float f7 = playerentity.field_70177_z;
-                        float f = playerentity.field_70125_A;
+                        float yaw = playerentity.field_70177_z;
+                        float pitch = playerentity.field_70125_A;
                         // Yaw and pitch are in degrees; the π/180 factor converts them before the
                         // trig calls.
-                        float f1 = -MathHelper.func_76126_a(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        float f2 = -MathHelper.func_76126_a(f * ((float)Math.PI / 180F));
-                        float f3 = MathHelper.func_76134_b(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
+                        float pushX = -MathHelper.func_76126_a(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        float pushY = -MathHelper.func_76126_a(pitch * ((float)Math.PI / 180F));
+                        float pushZ = MathHelper.func_76134_b(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        float length = MathHelper.func_76129_c(pushX * pushX + pushY * pushY + pushZ * pushZ);
                         // Target length of the push: j=1 gives 1.5, j=2 gives 2.25, j=3 gives 3.0.
-                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
-                        // Dividing by f4 rescales the direction vector to length f5.
-                        f1 = f1 * (f5 / f4);
-                        f2 = f2 * (f5 / f4);
-                        f3 = f3 * (f5 / f4);
-                        playerentity.func_70024_g(f1, f2, f3);
+                        float strength = 3.0F * ((1.0F + j) / 4.0F);
+                        // Dividing by length rescales the direction vector to length strength.
+                        pushX = pushX * (strength / length);
+                        pushY = pushY * (strength / length);
+                        pushZ = pushZ * (strength / length);
+                        playerentity.func_70024_g(pushX, pushY, pushZ);
                         playerentity.func_204803_n(20);
                         if (playerentity.func_233570_aj_()) {
                             // Extra upward move of 1.1999999 happens only when func_233570_aj_()

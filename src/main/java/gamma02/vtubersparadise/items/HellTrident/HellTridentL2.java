@@ -101,19 +101,20 @@ public class HellTridentL2 extends HellTridentL1 implements IVanishable {
                     // Runs on both sides and for every j that passed the check above.
                     playerentity.func_71029_a(Stats.field_75929_E.func_199076_b(this));
                     if (j > 0) {
-                        float f7 = playerentity.field_70177_z;
-                        float f = playerentity.field_70125_A;
-                        float f1 = -MathHelper.func_76126_a(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        float f2 = -MathHelper.func_76126_a(f * ((float)Math.PI / 180F));
-                        float f3 = MathHelper.func_76134_b(f7 * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(f * ((float)Math.PI / 180F));
-                        float f4 = MathHelper.func_76129_c(f1 * f1 + f2 * f2 + f3 * f3);
+                        float yaw = playerentity.field_70177_z;
+                        float pitch = playerentity.field_70125_A;
+                        float pushX = -MathHelper.func_76126_a(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        float pushY = -MathHelper.func_76126_a(pitch * ((float)Math.PI / 180F));
+                        float pushZ = MathHelper.func_76134_b(yaw * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(pitch * ((float)Math.PI / 180F));
+                        float length = MathHelper.func_76129_c(pushX * pushX + pushY * pushY + pushZ * pushZ);
                         // j=1 gives 1.5, j=2 gives 2.25, j=3 gives 3.0.
-                        float f5 = 3.0F * ((1.0F + j) / 4.0F);
-                        // Scales the direction vector to length f5 by dividing out its length f4.
-                        f1 = f1 * (f5 / f4);
-                        f2 = f2 * (f5 / f4);
-                        f3 = f3 * (f5 / f4);
-                        playerentity.func_70024_g(f1, f2, f3);
+                        float strength = 3.0F * ((1.0F + j) / 4.0F);
+                        // Scales the direction vector to length strength by dividing out its
+                        // length.
+                        pushX = pushX * (strength / length);
+                        pushY = pushY * (strength / length);
+                        pushZ = pushZ * (strength / length);
+                        playerentity.func_70024_g(pushX, pushY, pushZ);
                         playerentity.func_204803_n(20);
                         if (playerentity.func_233570_aj_()) {
                             playerentity.func_213315_a(MoverType.SELF, new Vector3d(0.0D, 1.1999999F, 0.0D));
